@@ -1,0 +1,8 @@
+package com.lanletia.fragments.rapid_deployment.listener;
+
+/**
+ * Callback with no arguments, fired when a shift is assigned.
+ */
+public interface OnAssignShiftListener {
+        void onAssignShift();
+    }

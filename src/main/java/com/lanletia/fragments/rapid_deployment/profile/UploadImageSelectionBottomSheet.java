@@ -1,0 +1,54 @@
+package com.lanletia.fragments.rapid_deployment.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.lanletia.R;
+import com.lanletia.databinding.FragmentCameraStorageSelectionBottomSheetBinding;
+
+public class UploadImageSelectionBottomSheet extends BottomSheetDialogFragment {
+    private FragmentCameraStorageSelectionBottomSheetBinding b;
+    private UploadImageSelectionListener listener;
+
+
+
+    /**
+     * The listener is held only through this constructor, so a sheet recreated by the system
+     * without it would have a null listener.
+     */
+    public UploadImageSelectionBottomSheet(UploadImageSelectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        b = DataBindingUtil.inflate(inflater, R.layout.fragment_camera_storage_selection_bottom_sheet, container, false);
+        return b.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The sheet stays open after a choice; dismissing it is left to the listener.
+        b.llTakePhoto.setOnClickListener(v -> {
+            listener.onSelectCamera();
+        });
+
+        b.llBrowse.setOnClickListener(v -> {
+            listener.onSelectStorage();
+        });
+    }
+
+    public interface UploadImageSelectionListener {
+        public void onSelectCamera();
+        public void onSelectStorage();
+    }
+}
