@@ -209,7 +209,7 @@ public class JobAlertFragment extends Fragment {
             navController.navigate(R.id.action_job_alert_fragment_to_job_matches_fragment, bundle);
         });
 
-        layoutManager = new FlexboxLayoutManager();
+        layoutManager = new FlexboxLayoutManager(context);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         b.rvAlertList.setLayoutManager(layoutManager);
         b.rvAlertList.setAdapter(alertAdapter);
