@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -49,6 +50,7 @@ public class AppController extends Application implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
         appControllerInstance = this;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         preferenceHelper = PreferenceHelper.getInstance(this);
         initLang();
         OkHttpClient.Builder okHttpBuilder;

@@ -108,6 +108,8 @@ public class MainActivityV4 extends AppCompatActivity {
      * Set to "job_list" whenever the Jobs group is tapped in the drawer.
      */
     public static String PREVIOUS_TAG = "job_list";
+    /** True while JobPresenter is still fetching pages of the job list. */
+    public static boolean isJobListRequesting = false;
     private NavController navController;
     /**
      * Assigned in onCreate. Its callbacks index menuTitlesList at 0 and do nothing while the list

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lanletia.AppController;
-import com.lanletia.MainActivity;
+import com.lanletia.MainActivityV4;
 import com.lanletia.interfaces.JobView;
 import com.lanletia.models.Job;
 import com.lanletia.models.JobCount;
@@ -227,7 +227,7 @@ public class JobPresenter {
             public void onNext(List<Job> jobs) {
                 // This flag stays true until the last page arrives. An error midway leaves it
                 // true.
-                MainActivity.isJobListRequesting = true;
+                MainActivityV4.isJobListRequesting = true;
 
                 // The cast assumes the converter returns an ArrayList. Any other List type throws
                 // ClassCastException here.
@@ -237,7 +237,7 @@ public class JobPresenter {
                 // and page 2 passes true.
                 if (PAGE == NO_OF_PAGES - 1) {
                     jobView.updateJobDisplay(jobs, true, PAGE);
-                    MainActivity.isJobListRequesting = false;
+                    MainActivityV4.isJobListRequesting = false;
                 } else {
                     jobView.updateJobDisplay(jobs, false, PAGE);
                 }

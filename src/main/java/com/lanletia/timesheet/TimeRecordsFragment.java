@@ -281,9 +281,8 @@ public class TimeRecordsFragment extends Fragment {
                             }
                         }
                     }
-                    // datesAdapter is only created in the non bulk branches; in bulk mode this
-                    // call would hit a null adapter.
-                    datesAdapter.notifyDataSetChanged();
+                    // Bulk mode lists the cards through the bulk adapter; datesAdapter is null there.
+                    (bulkTimeKeepingAdapter != null ? bulkTimeKeepingAdapter : datesAdapter).notifyDataSetChanged();
                 }
             }
         });

@@ -32,6 +32,8 @@ import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.LiveDataUtil;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.GetTimeSheetData;
+import com.lanletia.models.TimeSheet;
+import com.lanletia.models.TimeSheetCompanyLocation;
 import com.lanletia.models.User;
 import com.lanletia.timesheet.adapter.TimeSheetAdapter;
 import com.lanletia.timesheet.dao.TimeSheetEntry;
@@ -532,5 +534,20 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
     }
 
     private void showUploadTimeSheetButton() {
+        // Shown while one of the worker's locations takes a weekly time slip upload.
+        TimeSheet timeSheet = TimeSheetActivity.getInstance().timeSheet;
+        if (timeSheet == null || !timeSheet.isUser()) {
+            return;
+        }
+        for (TimeSheetCompanyLocation location : timeSheet.getTimeSheetUserAt()) {
+            if (location.isManualUpload()) {
+                String text = timeSheet.getWeeklyTimeSlipText();
+                if (text != null && !text.isEmpty()) {
+                    tvWeeklyTimeSlipText.setText(text);
+                }
+                llUploadWeeklyTimeSlip.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
     }
 }

@@ -104,7 +104,7 @@ public class OnDemandDashboardFragment extends Fragment {
         optionsDialog.show(getChildFragmentManager(), "OPTIONS_DIALOG");
     }
 
-    private void getProfile() {
+    void getProfile() {
         Log.d(TAG, "getProfile: ");
         ProfilePresenter presenter = new ProfilePresenter();
         presenter.getProfile(new ProfilePresenter.OnGetProfileListener() {

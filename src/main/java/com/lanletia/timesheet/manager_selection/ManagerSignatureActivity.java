@@ -108,7 +108,7 @@ public class ManagerSignatureActivity extends AppCompatActivity {
             // The message is built once the profile loads, so tvMessage stays as laid out until
             // then; observeOnce keeps later profile updates from rewriting it.
             LiveDataUtil.observeOnce(profileViewModel.getUserProfile(), userProfile -> {
-                initDisplays(time, userProfile.getFullName());
+                initDisplays(time, userProfile == null ? "" : userProfile.getFullName());
             });
         }
 

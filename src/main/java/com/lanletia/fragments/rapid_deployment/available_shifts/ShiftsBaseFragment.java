@@ -55,6 +55,11 @@ public class ShiftsBaseFragment extends Fragment {
         }
 
         initViewPagerAdapter();
+        // An assign_shift push opens the job offers tab.
+        if (ShiftHostActivity.instance.isAssignShift) {
+            ShiftHostActivity.instance.isAssignShift = false;
+            switchToShiftOffer();
+        }
 
         // Replaces any previously registered listener, so only the most recently created instance
         // receives on-demand pushes. Each page refreshes only if it has registered its listener.

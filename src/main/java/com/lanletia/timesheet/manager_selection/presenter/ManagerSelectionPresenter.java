@@ -7,7 +7,10 @@ import com.lanletia.R;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
+import com.lanletia.models.ManagerInfo;
 import com.lanletia.models.SuccessResponse;
+import com.lanletia.presenter.AppSettingsPresenter;
+import com.lanletia.timesheet.presenter.ManagersDataResponse;
 import com.lanletia.timesheet.manager_selection.models.WorkerPendingTime;
 import com.lanletia.timesheet.manager_selection.response.WorkerPendingTimeResponse;
 
@@ -49,6 +52,12 @@ public class ManagerSelectionPresenter {
         void onSuccessGetWorkerPendingTime(List<WorkerPendingTime> workerPendingTimeList);
 
         void onFailedGetWorkerPendingTime(String errorMsg);
+    }
+
+    public interface GetManagersListener {
+        void onSuccessGetManagers(List<ManagerInfo> managers);
+
+        void onFailedGetManagers(String errorMsg);
     }
 
     public interface ApprovePendingTimeListener {
@@ -183,6 +192,25 @@ public class ManagerSelectionPresenter {
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 approvePendingTimeListener.onFailedApprove(t.getMessage());
+            }
+        });
+    }
+
+    /** The managers nearest to the position (lat, long) at the location (location_id). */
+    public void getManagers(HashMap<String, String> param, GetManagersListener listener) {
+        AppSettingsPresenter.enqueue(context, RetrofitRequest.getInstance(context).getApi().getManagers(param), new AppSettingsPresenter.Result<ManagersDataResponse>() {
+            @Override
+            public void onSuccess(ManagersDataResponse res) {
+                if (res.getSuccess() && res.getData() != null) {
+                    listener.onSuccessGetManagers(res.getData());
+                } else {
+                    listener.onFailedGetManagers(errorMessage);
+                }
+            }
+
+            @Override
+            public void onFailed(String error) {
+                listener.onFailedGetManagers(error);
             }
         });
     }

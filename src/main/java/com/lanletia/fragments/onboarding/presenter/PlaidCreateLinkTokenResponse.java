@@ -1,0 +1,5 @@
+package com.lanletia.fragments.onboarding.presenter;
+
+/** Reply of v2/api/plaid/create-link-token; no screen reads it (ApiEndpoint names it). */
+public class PlaidCreateLinkTokenResponse {
+}

@@ -1,0 +1,29 @@
+package com.lanletia.models;
+
+import com.google.gson.annotations.SerializedName;
+import com.lanletia.timesheet.presenter.BodyCoordinate;
+
+import java.io.Serializable;
+
+/** The end of a break (back to work): when and where. */
+public class BreakIn implements Serializable {
+    private Long time;
+    @SerializedName("coordinates")
+    private BodyCoordinate coordinate;
+
+    public Long getTime() {
+        return time;
+    }
+
+    public void setTime(Long time) {
+        this.time = time;
+    }
+
+    public BodyCoordinate getCoordinate() {
+        return coordinate;
+    }
+
+    public void setCoordinate(BodyCoordinate coordinate) {
+        this.coordinate = coordinate;
+    }
+}

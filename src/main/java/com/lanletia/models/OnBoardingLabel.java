@@ -1,0 +1,15 @@
+package com.lanletia.models;
+
+/** Text and icon URL of the dashboard's onboarding card. */
+public class OnBoardingLabel {
+    private String label;
+    private String icon;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,71 @@
+package com.lanletia.side;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.R;
+import com.lanletia.fragments.help.HelpActivity;
+import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
+import com.lanletia.models.User;
+import com.lanletia.profile.ProfileActivity;
+import com.lanletia.stub.CoreRoutes;
+import com.lanletia.stub.OnBoardingRoutes;
+import com.lanletia.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S1: the help screen returns each help_type to its caller and opens the screens it names. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        User user = new User();
+        user.setUserID(server.routes(CoreRoutes.class).addMember(new JsonObject()));
+        AppController.getInstance().getDBAccess().storeUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void helpReturnsEachHelpTypeAndOpensItsScreens() {
+        int[] entries = {R.id.ll_apply_job, R.id.ll_refer_job, R.id.ll_add_keywords};
+        String[] types = {HelpActivity.APPLY_JOB, HelpActivity.REFER_A_JOB, HelpActivity.ADD_KEYWORD};
+        for (int i = 0; i < entries.length; i++) {
+            HelpActivity help = Robolectric.buildActivity(HelpActivity.class, new Intent()).setup().get();
+            help.findViewById(entries[i]).performClick();
+            assertTrue(help.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
+            assertEquals(types[i], shadowOf(help).getResultIntent().getStringExtra(HelpActivity.HELP_TYPE));
+        }
+
+        String member = AppController.getInstance().getDBAccess().getUser().userID;
+        server.routes(OnBoardingRoutes.class).assignPacket(member, "New hire packet", "W-4");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        View onboarding = help.findViewById(R.id.ll_onboarding);
+        assertTrue(StubServer.awaitMain(() -> onboarding.getVisibility() == View.VISIBLE, 5000));
+        onboarding.performClick();
+        assertEquals(OnBoardingHostActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        help.findViewById(R.id.ll_edit_profile).performClick();
+        Intent profile = shadowOf(help).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("is_helper", false));
+    }
+}

@@ -1,0 +1,266 @@
+package com.lanletia.stub;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the app's backends (api.workforce.example, jobs-api.example,
+ * rapid-deployment.example, ondemand-api.example): an in-memory HTTP server on 127.0.0.1 that the
+ * app reaches through the system property lanletia.server. A request for https://HOST/PATH arrives
+ * as /HOST/PATH; each area's Routes class registers its paths and keeps its own state.
+ */
+public class StubServer {
+    public static final String APP = "api.workforce.example";
+    public static final String JOBS = "jobs-api.example";
+    public static final String RAPID = "rapid-deployment.example";
+    public static final String ONDEMAND = "ondemand-api.example";
+
+    /** The areas served; each area adds its Routes here. */
+    private static final List<Supplier<Routes>> AREAS = Arrays.asList(
+            CoreRoutes::new,
+            SettingsRoutes::new,
+            MessageRoutes::new,
+            OnBoardingRoutes::new,
+            SideRoutes::new,
+            JobRoutes::new,
+            TimeSheetRoutes::new,
+            ShiftRoutes::new,
+            OnDemandRoutes::new,
+            ShellRoutes::new);
+
+    public interface Routes {
+        void register(StubServer server);
+    }
+
+    public interface Handler {
+        Answer handle(Req req) throws Exception;
+    }
+
+    public static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final Map<Class<?>, Routes> routes = new LinkedHashMap<>();
+    private final List<Route> table = new ArrayList<>();
+
+    private record Route(String method, String host, String[] template, Handler handler) {
+    }
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        for (Supplier<Routes> area : AREAS) {
+            Routes r = area.get();
+            routes.put(r.getClass(), r);
+        }
+        for (Routes r : routes.values()) {
+            r.register(this);
+        }
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.http.start();
+        System.setProperty("lanletia.server", "http://127.0.0.1:" + server.http.getAddress().getPort());
+        return server;
+    }
+
+    public void stop() {
+        System.clearProperty("lanletia.server");
+        http.stop(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Routes> T routes(Class<T> type) {
+        return (T) routes.get(type);
+    }
+
+    /** Serves METHOD https://host/template, where {name} in the template matches one segment. */
+    public void on(String method, String host, String template, Handler handler) {
+        table.add(new Route(method, host, template.split("/"), handler));
+    }
+
+    /** The answer as one of the app's model classes, built from name/value pairs. */
+    public static <T> T model(Class<T> type, Object... namesAndValues) {
+        return GSON.fromJson(GSON.toJsonTree(fields(namesAndValues)), type);
+    }
+
+    public static Map<String, Object> fields(Object... namesAndValues) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            fields.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return fields;
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    public static boolean awaitMain(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                return condition.getAsBoolean();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return condition.getAsBoolean();
+            }
+        }
+    }
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
+        Answer answer;
+        try {
+            answer = route(ex);
+        } catch (Exception e) {
+            e.printStackTrace();
+            answer = Answer.error(500, String.valueOf(e));
+        }
+        byte[] out = (answer.body instanceof String ? (String) answer.body : GSON.toJson(answer.body))
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Answer route(HttpExchange ex) throws Exception {
+        String[] segments = ex.getRequestURI().getRawPath().substring(1).split("/", -1);
+        String host = segments[0];
+        String[] path = Arrays.copyOfRange(segments, 1, segments.length);
+        for (Route r : table) {
+            String[] template = r.template;
+            if (!r.method.equals(ex.getRequestMethod()) || !r.host.equals(host) || template.length != path.length) {
+                continue;
+            }
+            Map<String, String> params = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < path.length && match; i++) {
+                String value = decode(path[i]);
+                if (template[i].startsWith("{")) {
+                    params.put(template[i].substring(1, template[i].length() - 1), value);
+                } else {
+                    match = template[i].equals(value);
+                }
+            }
+            if (match) {
+                return r.handler.handle(new Req(ex, params));
+            }
+        }
+        return Answer.error(404, "no route for " + ex.getRequestMethod() + " " + ex.getRequestURI());
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> formFields(String encoded) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (encoded != null && !encoded.isEmpty()) {
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    /** One request: path parameters, query, headers, and the body as JSON, form fields or parts. */
+    public static class Req {
+        public final String method;
+        public final Map<String, String> path;
+        public final Map<String, String> query;
+        public final byte[] body;
+        private final HttpExchange ex;
+
+        Req(HttpExchange ex, Map<String, String> path) throws IOException {
+            this.ex = ex;
+            this.method = ex.getRequestMethod();
+            this.path = path;
+            this.query = formFields(ex.getRequestURI().getRawQuery());
+            this.body = ex.getRequestBody().readAllBytes();
+        }
+
+        public String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        public JsonElement json() {
+            return JsonParser.parseString(text());
+        }
+
+        public <T> T json(Class<T> type) {
+            return GSON.fromJson(text(), type);
+        }
+
+        /** The fields of an application/x-www-form-urlencoded body. */
+        public Map<String, String> form() {
+            return formFields(text());
+        }
+
+        /** The parts of a multipart body by name, each as its bytes. */
+        public Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (headEnd < 0 || name < 0 || name > headEnd) {
+                    continue;
+                }
+                String content = part.substring(headEnd + 4, part.length() - 2);
+                parts.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                        content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
+    }
+
+    /** A status and a body that is sent as JSON (a String is sent as it is). */
+    public static class Answer {
+        public final int status;
+        public final Object body;
+
+        public Answer(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public static Answer ok(Object body) {
+            return new Answer(200, body);
+        }
+
+        public static Answer error(int status, String message) {
+            return new Answer(status, fields("success", false, "message", message));
+        }
+    }
+}
