@@ -809,16 +809,17 @@ public class MainActivityV4 extends AppCompatActivity {
 
 
     /**
-     * Counts are only applied while the drawer is open. The indices 1/1 and 1/2 assume Jobs is the
-     * second top-level entry, which holds only when no Dashboard entry comes before it.
+     * Counts are only applied while the drawer is open, on the Jobs children 1 (Alerts) and 2
+     * (Matches). Jobs is the second top-level entry, or the third after a Dashboard entry.
      */
     private void getMenuCounters() {
+        int jobsPosition = clientDashboard != null ? 2 : 1;
         MenuCountersPresenter menuCountersPresenter = new MenuCountersPresenter(this, user, (keywordCount, matchesCount) -> {
             if (!isFinishing()) {
                 if (b.drawerLayout.isOpen()) {
                     menuListAdapter.notifyParentDataSetChanged(true);
-                    updateCounterOnBackground(1, 1, keywordCount);
-                    updateCounterOnBackground(1, 2, matchesCount);
+                    updateCounterOnBackground(jobsPosition, 1, keywordCount);
+                    updateCounterOnBackground(jobsPosition, 2, matchesCount);
                     Log.d(TAG, "keyword count: " + keywordCount);
                     Log.d(TAG, "matchJob count: " + matchesCount);
                 }
@@ -1264,13 +1265,13 @@ public class MainActivityV4 extends AppCompatActivity {
 
 
     /**
-     * Position 1 updates a child count inside the Jobs group. Any other position sets the counter
-     * on the top-level entry. subPosition must be within the child list.
+     * An entry with children (Jobs) gets the count on its child subPosition; any other entry gets
+     * it as its own counter. subPosition must be within the child list.
      */
     private void updateCounterOnBackground(int position, int subPosition, int count) {
         if (b.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             runOnUiThread(() -> {
-                if (position == 1) {
+                if (!menuTitlesList.get(position).getChildList().isEmpty()) {
                     List<AboutMenu> aboutMenuList = menuTitlesList.get(position).getChildList();
                     if (aboutMenuList.size() > 0) {
                         aboutMenuList.get(subPosition).setCount(count);

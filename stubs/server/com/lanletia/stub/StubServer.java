@@ -45,6 +45,7 @@ public class StubServer {
             SideRoutes::new,
             JobRoutes::new,
             TimeSheetRoutes::new,
+            TimeCardRoutes::new,
             ShiftRoutes::new,
             OnDemandRoutes::new,
             ShellRoutes::new);

@@ -70,13 +70,12 @@ public class ProfileActivity extends AppCompatActivity {
                 if (isFinishing()) {
                     return;
                 }
-                if (memberItem.getFirstName() != null) {
-                    user.setFirstName(memberItem.getFirstName());
-                    user.setLastName(memberItem.getLastName());
-                    user.setEmail(memberItem.getEmail());
-                    user.setPhone(memberItem.getPhone());
-                    showUser();
-                }
+                // the stored user keeps "" for a missing value, as the screens that read it expect
+                user.setFirstName(orEmpty(memberItem.getFirstName()));
+                user.setLastName(orEmpty(memberItem.getLastName()));
+                user.setEmail(orEmpty(memberItem.getEmail()));
+                user.setPhone(orEmpty(memberItem.getPhone()));
+                showUser();
                 try {
                     answers.putAll(memberItem.getUsersMeta());
                 } catch (JSONException e) {
@@ -92,6 +91,10 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     private void showUser() {

@@ -3,11 +3,20 @@ package com.lanletia.side;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
+import com.lanletia.MainActivityV4;
 import com.lanletia.R;
+import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.fragments.help.HelpActivity;
+import com.lanletia.fragments.joblist.JobListFragment;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.models.User;
 import com.lanletia.profile.ProfileActivity;
@@ -26,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the help screen returns each help_type to its caller and opens the screens it names. */
+/** S1: the help screen returns each help_type to the main screen and opens the screens it names. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private StubServer server;
@@ -35,6 +44,10 @@ public class HelpTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         User user = new User();
+        user.setFirstName("Ann");
+        user.setLastName("");
+        user.setEmail("");
+        user.setPhone("");
         user.setUserID(server.routes(CoreRoutes.class).addMember(new JsonObject()));
         AppController.getInstance().getDBAccess().storeUser(user);
     }
@@ -67,5 +80,36 @@ public class HelpTest {
         Intent profile = shadowOf(help).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra("is_helper", false));
+    }
+
+    @Test
+    public void theMainScreenOpensHelpAndShowsTheJobListForApplyJob() {
+        AppController.activityResumed();
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        // the drawer opens without its animation, which needs drawing passes
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView menus = main.findViewById(R.id.rv_menus);
+        assertTrue(StubServer.awaitMain(() -> row(menus, "Help") != null, 10000));
+        row(menus, "Help").performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, request).setup().get();
+        help.findViewById(R.id.ll_apply_job).performClick();
+        FragmentManager host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container).getChildFragmentManager();
+        assertTrue(host.getPrimaryNavigationFragment() instanceof DashboardFragment);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(help).getResultIntent());
+        assertTrue(StubServer.awaitMain(() -> host.getPrimaryNavigationFragment() instanceof JobListFragment, 5000));
+    }
+
+    private static View row(RecyclerView menus, String title) {
+        if (menus.getAdapter() != null && menus.getAdapter().getItemCount() > 0) {
+            menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
+        }
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            TextView tv = menus.getChildAt(i).findViewById(R.id.tv_menu_title);
+            if (tv != null && tv.getText().toString().equals(title)) {
+                return menus.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

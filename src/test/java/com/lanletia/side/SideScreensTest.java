@@ -67,6 +67,7 @@ public class SideScreensTest {
         user.setFirstName("Ann");
         user.setLastName("Lee");
         user.setEmail("ann@example.com");
+        user.setPhone("");
         AppController.getInstance().getDBAccess().storeUser(user);
         String[] token = new String[1];
         new AppSettingsPresenter().getToken(member, false, new AppSettingsPresenter.GetTokenListener() {

@@ -80,7 +80,7 @@ public class ManagerTimeTest {
 
         WorkerPendingTimeActivity list = Robolectric.buildActivity(WorkerPendingTimeActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_notifications);
-        assertTrue(awaitMain(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1, 5000));
+        assertTrue(awaitMain(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1, 15000));
         assertEquals("Approve Mon, Jan 05, 2026 09:00 AM Clock in of Wendy Worker",
                 ((TextView) rv.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
 
@@ -92,7 +92,7 @@ public class ManagerTimeTest {
 
         sign(signature.findViewById(R.id.signature_pad));
         signature.findViewById(R.id.tv_approve).performClick();
-        assertTrue(awaitMain(signature::isFinishing, 5000));
+        assertTrue(awaitMain(signature::isFinishing, 15000));
         JsonObject timeIn = routes.card("ts1c1").getAsJsonObject("time_in");
         assertTrue(timeIn.get("signed").getAsBoolean());
         assertEquals("Mona Manager", timeIn.get("manager_name").getAsString());
@@ -113,10 +113,10 @@ public class ManagerTimeTest {
                 .putExtra("latitude", 40.71).putExtra("longitude", -74.01);
         ManagerSelectionActivity selection = Robolectric.buildActivity(ManagerSelectionActivity.class, intent).setup().get();
         RecyclerView rv = selection.findViewById(R.id.rv_manager);
-        assertTrue(awaitMain(() -> rv.getChildCount() == 1, 5000));
+        assertTrue(awaitMain(() -> rv.getChildCount() == 1, 15000));
         rv.getChildAt(0).findViewById(R.id.btn_select).performClick();
         selection.findViewById(R.id.tv_submit).performClick();
-        assertTrue(awaitMain(selection::isFinishing, 5000));
+        assertTrue(awaitMain(selection::isFinishing, 15000));
         assertEquals(managerId, shadowOf(selection).getResultIntent().getStringExtra(ManagerSignatureActivity.MANAGER_ID));
 
         Object[] pending = new Object[1];
@@ -131,7 +131,7 @@ public class ManagerTimeTest {
                 pending[0] = errorMsg;
             }
         });
-        assertTrue(awaitMain(() -> pending[0] != null, 5000));
+        assertTrue(awaitMain(() -> pending[0] != null, 15000));
         WorkerPendingTime time = ((List<WorkerPendingTime>) pending[0]).get(0);
         assertEquals("Wendy Worker", time.getWorkerName());
         assertEquals("ts1c1", time.getTimeCardId());

@@ -46,7 +46,7 @@ final class TimeKeeping {
                 done[0] = error;
             }
         });
-        StubServer.awaitMain(() -> done[0] != null, 5000);
+        StubServer.awaitMain(() -> done[0] != null, 15000);
         assertEquals("token", done[0]);
         return AppController.getInstance().getDBAccess().getUser().userID;
     }

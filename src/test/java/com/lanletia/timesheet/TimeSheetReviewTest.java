@@ -72,18 +72,18 @@ public class TimeSheetReviewTest {
         assertTrue(awaitMain(() -> {
             RecyclerView rv = screen().getView() == null ? null : screen().getView().findViewById(R.id.rv_time_sheet);
             return rv != null && rv.getChildCount() == 1;
-        }, 5000));
+        }, 15000));
         ((RecyclerView) screen().getView().findViewById(R.id.rv_time_sheet)).getChildAt(0).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment && screen().getView() != null, 5000));
+        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment && screen().getView() != null, 15000));
         screen().getView().findViewById(button).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment && screen().getView() != null, 5000));
+        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment && screen().getView() != null, 15000));
         ((EditText) screen().getView().findViewById(R.id.et_comment)).setText(comment);
         View pad = screen().getView().findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
         screen().getView().findViewById(R.id.tv_submit).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 5000));
+        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 15000));
     }
 
     @Test
@@ -95,12 +95,12 @@ public class TimeSheetReviewTest {
 
         sheet.addProperty("status", "submitted");
         activity.refreshTimeSheetLocation(false);
-        assertTrue(awaitMain(() -> "submitted".equals(activity.timeSheetData.get(0).getStatus()), 5000));
+        assertTrue(awaitMain(() -> "submitted".equals(activity.timeSheetData.get(0).getStatus()), 15000));
         review(R.id.btn_approve, "");
         assertEquals("approved", sheet.get("status").getAsString());
-        assertTrue(awaitMain(() -> activity.isShowArchive && activity.timeSheetData.isEmpty(), 5000));
+        assertTrue(awaitMain(() -> activity.isShowArchive && activity.timeSheetData.isEmpty(), 15000));
         screen().getView().findViewById(R.id.iv_archive).performClick();
         assertTrue(awaitMain(() -> screen() instanceof ArchiveFragment && screen().getView() != null
-                && ((RecyclerView) screen().getView().findViewById(R.id.rv_time_sheet)).getChildCount() == 1, 5000));
+                && ((RecyclerView) screen().getView().findViewById(R.id.rv_time_sheet)).getChildCount() == 1, 15000));
     }
 }

@@ -91,6 +91,7 @@ public class JobListFragment extends Fragment implements JobView, JobPresenter.O
             cb.setChecked(cb != b.cbWorkFromHome);
             cb.setOnCheckedChangeListener((button, checked) -> showSearchIn());
         }
+        showSearchIn();
         if (getArguments() != null && getArguments().getBoolean("is_help")) {
             b.helperApplyJob.getRoot().setVisibility(View.VISIBLE);
             b.helperApplyJob.getRoot().setOnClickListener(v -> v.setVisibility(View.GONE));
@@ -136,7 +137,7 @@ public class JobListFragment extends Fragment implements JobView, JobPresenter.O
                 names.add(cb.getText().toString());
             }
         }
-        b.tvSelectedOpt.setText(names.size() == 6 ? getString(R.string.all) : String.join(", ", names));
+        b.tvSelectedOpt.setText(names.size() == 5 && !b.cbWorkFromHome.isChecked() ? getString(R.string.all) : String.join(", ", names));
     }
 
     /** Whether a search hit has the query in one of the checked fields (and works from home if asked). */

@@ -19,12 +19,15 @@ import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.Break;
 import com.lanletia.models.BreakIn;
 import com.lanletia.models.BreakOut;
+import com.lanletia.models.BulkTimeKeepingNotePerDay;
 import com.lanletia.models.GetTimeSheetData;
+import com.lanletia.models.SuccessResponse;
 import com.lanletia.models.TimeCard;
 import com.lanletia.models.TimeIn;
 import com.lanletia.models.TimeOut;
 import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.timesheet.TimeKeepingService;
+import com.lanletia.timesheet.dao.BulkTimeKeepingNote;
 import com.lanletia.timesheet.dao.TimeSheetEntry;
 import com.lanletia.timesheet.presenter.BodyCoordinate;
 import com.lanletia.timesheet.presenter.BodyUpdateTimeCard;
@@ -285,6 +288,44 @@ public class TimeKeepingProcessor {
                         Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                     }
                 });
+    }
+
+    /**
+     * Sends the day notes of the timesheet kept on the device in one bulk request (the general
+     * note goes with the submission); the listener hears the result.
+     */
+    public void sendNotes(String timeSheetId, TimeKeepingProcessorListener listener) {
+        TimeSheetRepository repository = new TimeSheetRepository((Application) context.getApplicationContext());
+        LiveDataUtil.observeOnce(repository.getBulkTimeKeepingNote(timeSheetId), notes -> {
+            List<BulkTimeKeepingNotePerDay> days = new ArrayList<>();
+            for (BulkTimeKeepingNote note : notes) {
+                if (note.getTimeCardId() != null) {
+                    days.add(new BulkTimeKeepingNotePerDay(note.getTimeCardId(), note.getNote()));
+                }
+            }
+            if (days.isEmpty()) {
+                listener.onSuccessUpdatingTime();
+                return;
+            }
+            HashMap<String, List<BulkTimeKeepingNotePerDay>> body = new HashMap<>();
+            body.put("comments", days);
+            AppSettingsPresenter.enqueue(context, RetrofitRequest.getInstance(context).getApi().writeCommentForBulkTimeKeeping(body),
+                    new AppSettingsPresenter.Result<SuccessResponse>() {
+                        @Override
+                        public void onSuccess(SuccessResponse res) {
+                            if (res.isSuccess()) {
+                                listener.onSuccessUpdatingTime();
+                            } else {
+                                listener.onFailedAddingTime(res.getMessage());
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(String error) {
+                            listener.onFailedAddingTime(error);
+                        }
+                    });
+        });
     }
 
     private BodyUpdateTimeCard body(int action, int breakIndex, long millis, BodyCoordinate coordinate, boolean isUpdate) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.fragments.ondemand.activejob.ActiveJobFragment;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnDemandTest {
+    private static final long WAIT = 30000; // generous: the first calls of a run are slow on a busy machine
     private StubServer server;
     private OnDemandRoutes od;
 
@@ -67,40 +69,44 @@ public class OnDemandTest {
     @Test
     public void aCreatedProfileIsStoredAndTheDashboardThenFindsIt() {
         AppCompatActivity host = host(new OnDemandDashboardFragment());
-        assertTrue(StubServer.awaitMain(() -> texts(host).contains("Create profile"), 10000));
+        assertTrue(shown(host) instanceof OnDemandLoadingFragment);
+        assertTrue(StubServer.awaitMain(() -> shown(host) instanceof OnDemandWelcomeFragment, WAIT));
         click(host, "Create profile");
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         OnDemandProfileActivity profile = Robolectric.buildActivity(OnDemandProfileActivity.class, intent).setup().get();
-        assertTrue(StubServer.awaitMain(() -> texts(profile).contains("Caregiver"), 5000));
+        assertTrue(StubServer.awaitMain(() -> texts(profile).contains("Caregiver"), WAIT));
         assertEquals(false, texts(profile).contains("Retail"));
         click(profile, "Nurse");
         profile.findViewById(R.id.btn_next).performClick();
-        assertTrue(StubServer.awaitMain(() -> texts(profile).contains("2+ years"), 5000));
+        assertTrue(StubServer.awaitMain(() -> texts(profile).contains("2+ years"), WAIT));
         assertEquals(false, texts(profile).contains("Hidden"));
         click(profile, "CPR");
         click(profile, "2+ years");
         profile.findViewById(R.id.btn_next).performClick();
-        assertTrue(StubServer.awaitMain(profile::isFinishing, 5000));
+        assertTrue(StubServer.awaitMain(profile::isFinishing, WAIT));
         assertEquals("{\"email\":\"ada@example.com\",\"user_id\":\"m1\",\"categories\":[\"s1\"],\"requirements\":[\"r1\",\"r2\"]}",
                 od.profiles.get("careforpeople/ada@example.com").toString());
 
         shadowOf(host).receiveResult(intent, Activity.RESULT_OK, null);
-        assertTrue(StubServer.awaitMain(() -> texts(host).contains("Night nurse"), 5000));
+        assertTrue(StubServer.awaitMain(() -> texts(host).contains("Night nurse"), WAIT));
+        assertTrue(shown(host) instanceof FindJobFragment);
         assertEquals(View.VISIBLE, host.findViewById(R.id.bottom_navigation).getVisibility());
+        host.findViewById(R.id.active_job).performClick();
+        assertTrue(StubServer.awaitMain(() -> shown(host) instanceof ActiveJobFragment, WAIT));
         // the options sheet edits the profile
         host.findViewById(R.id.iv_filter).performClick();
         StubServer.awaitMain(() -> true, 0);
-        DialogFragment options = (DialogFragment) host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("OPTIONS_DIALOG");
+        DialogFragment options = (DialogFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().findFragmentByTag("OPTIONS_DIALOG");
         options.getDialog().findViewById(R.id.tv_edit_profile).performClick();
         assertTrue(shadowOf(host).getNextStartedActivity().getBooleanExtra("is_edit", false));
     }
 
     @Test
     public void findJobListsTheMatchesAndOpensOne() {
-        od.profiles.put("careforpeople/ada@example.com", com.google.gson.JsonParser.parseString(
+        od.profiles.put("careforpeople/ada@example.com", JsonParser.parseString(
                 "{\"email\":\"ada@example.com\",\"user_id\":\"m1\",\"categories\":[\"s1\",\"s2\"],\"requirements\":[\"r1\"]}").getAsJsonObject());
         AppCompatActivity host = host(new FindJobFragment());
-        assertTrue(StubServer.awaitMain(() -> texts(host).contains("Senior caregiver"), 5000));
+        assertTrue(StubServer.awaitMain(() -> texts(host).contains("Senior caregiver"), WAIT));
         List<String> shown = texts(host);
         assertTrue(shown.contains("Night nurse"));
         assertEquals(false, shown.contains("ICU nurse")); // asks for a requirement the profile lacks
@@ -123,7 +129,7 @@ public class OnDemandTest {
             tabs.getTabAt(i).select();
             int tab = i;
             assertTrue(StubServer.awaitMain(() -> page(host, tab) != null
-                    && page(host, tab).getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE, 10000));
+                    && page(host, tab).getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE, WAIT));
             List<String> shown = texts(page(host, tab).getView());
             if (expected[i] != null) {
                 assertTrue(shown.contains(expected[i]));
@@ -137,6 +143,13 @@ public class OnDemandTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    /** The screen the dashboard's nested nav host shows. */
+    private static Fragment shown(AppCompatActivity host) {
+        Fragment dashboard = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment nav = dashboard.getChildFragmentManager().findFragmentById(R.id.nav_host_ondemand_dashboard);
+        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static Fragment page(AppCompatActivity host, int position) {

@@ -1,0 +1,264 @@
+package com.lanletia.fragments.rapid_deployment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
+
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.PinActivity;
+import com.lanletia.R;
+import com.lanletia.fragments.rapid_deployment.available_shifts.ShiftsBaseFragment;
+import com.lanletia.fragments.rapid_deployment.profile.EmailVerificationFragment;
+import com.lanletia.fragments.rapid_deployment.profile.OTPFragment;
+import com.lanletia.fragments.rapid_deployment.profile.PinFragment;
+import com.lanletia.fragments.rapid_deployment.profile.ProfileViewFragment;
+import com.lanletia.fragments.rapid_deployment.profile.RapidDeploymentProfileFragment;
+import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.User;
+import com.lanletia.presenter.CreateUserPresenter;
+import com.lanletia.models.UserProfile;
+import com.lanletia.stub.ShiftRoutes;
+import com.lanletia.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.lanletia.stub.StubServer.GSON;
+import static com.lanletia.stub.StubServer.awaitMain;
+import static com.lanletia.stub.StubServer.fields;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs RD1-RD6 in the shift host: e-mail check, profile form, SMS code, PIN, profile view, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftAccountTest {
+    static final String PIN = "com.lanletia.careforpeople_staff_up_app_rapid_deployment_pin";
+    /** Screens the nav graph names only by text (so that a partial build compiles them). */
+    static final Class<?>[] SCREENS = {EmailVerificationFragment.class, OTPFragment.class, PinFragment.class,
+            RapidDeploymentProfileFragment.class, ProfileViewFragment.class, ShiftsBaseFragment.class};
+    private StubServer server;
+    private ShiftRoutes shifts;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        shifts = server.routes(ShiftRoutes.class);
+        shifts.addIndustry("i1", "Healthcare");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static ShiftHostActivity host(Intent intent) {
+        return Robolectric.buildActivity(ShiftHostActivity.class, intent).setup().get();
+    }
+
+    static int at(Activity host) {
+        return Navigation.findNavController(host, R.id.nav_host_shift).getCurrentDestination().getId();
+    }
+
+    static boolean reaches(Activity host, int destination) {
+        return awaitMain(() -> at(host) == destination, 5000);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String dialogText() {
+        return dialog() == null ? null : String.valueOf(((TextView) dialog().findViewById(android.R.id.message)).getText());
+    }
+
+    static void ok() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
+    }
+
+    static void tap(Activity screen, int... views) {
+        for (int view : views) {
+            screen.findViewById(view).performClick();
+            settle();
+        }
+    }
+
+    static void enterPin(Activity screen) {
+        tap(screen, R.id.btn1, R.id.btn9, R.id.btn8, R.id.btn4);
+    }
+
+    /** Types the code the SMS stand-in sent (or another) and submits it from the toolbar. */
+    static void submitCode(Activity host, String code) {
+        awaitMain(() -> PhoneAuthProvider.lastSentCode() != null, 3000);
+        type(host, R.id.et_otp, code);
+        tap(host, R.id.btn_submit);
+        awaitMain(() -> false, 500);
+    }
+
+    /** The anonymous member the app's start creates. */
+    static void appStarted() {
+        String[] done = new String[1];
+        new CreateUserPresenter(AppController.getInstance(), new CreateUserPresenter.OnCreateUserListener() {
+            @Override
+            public void onSuccessCreateUser() {
+                done[0] = "ok";
+            }
+
+            @Override
+            public void onFailedCreateUser(String error) {
+                done[0] = error;
+            }
+        });
+        assertTrue(awaitMain(() -> "ok".equals(done[0]), 5000));
+    }
+
+    /** A verified worker with a shift account, signed in on this device with PIN 1984. */
+    static String signedInWorker(ShiftRoutes shifts) {
+        JsonObject profile = GSON.toJsonTree(fields("email", "ann@example.com", "first_name", "Ann", "last_name", "Lee",
+                "phone", "+1 650-555-1234", "industry", "i1", "job_positions", new Object[]{fields("job_id", "p1", "title", "Nurse")},
+                "availability", fields("start_time", "08:00 AM", "end_time", "05:00 PM", "days", new String[]{"mon"}))).getAsJsonObject();
+        String id = shifts.addAccount(profile);
+        shifts.account(id).addProperty("completed_registration", true);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(AppController.getInstance());
+        prefs.save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", shifts.signIn(id));
+        prefs.save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_user_id", id);
+        prefs.save(PIN, "1984");
+        User user = new User();
+        user.setUserID(id);
+        AppController.getInstance().getDBAccess().storeUser(user);
+        new ProfileViewModel(AppController.getInstance()).updateUserProfile(
+                new UserProfile(id, "Ann", "Lee", "ann@example.com", "+1 650-555-1234", "mon,", "08:00 AM,05:00 PM", null, 0));
+        return id;
+    }
+
+    @Test
+    public void theEmailIsCheckedAndAKnownVerifiedOneGoesToTheCodeScreen() {
+        signedInWorker(shifts);
+        ShiftHostActivity host = host(new Intent());
+        TextView email = host.findViewById(R.id.et_email);
+        type(host, R.id.et_email, "");
+        tap(host, R.id.btn_continue);
+        assertEquals(host.getString(R.string.cannot_be_blank), String.valueOf(email.getError()));
+        type(host, R.id.et_email, "ann.example.com");
+        tap(host, R.id.btn_continue);
+        assertEquals(host.getString(R.string.invalid_email), String.valueOf(email.getError()));
+        assertEquals(R.id.email_verification_fragment, at(host));
+
+        type(host, R.id.et_email, "ann@example.com");
+        tap(host, R.id.btn_continue);
+        assertTrue(reaches(host, R.id.OTPFragment));
+    }
+
+    @Test
+    public void aNewEmailRegistersVerifiesThePhoneBySmsAndSetsAPin() {
+        appStarted();
+        ShiftHostActivity host = host(new Intent());
+        type(host, R.id.et_email, "new@example.com");
+        tap(host, R.id.btn_continue);
+        assertTrue(reaches(host, R.id.profile));
+        awaitMain(() -> false, 500);
+        type(host, R.id.et_first_name, "Nia");
+        type(host, R.id.et_phone, "6505551234");
+        tap(host, R.id.btn_save);
+        assertEquals(host.getString(R.string.cannot_be_blank), String.valueOf(((TextView) host.findViewById(R.id.et_last_name)).getError()));
+        assertEquals(R.id.profile, at(host));
+
+        type(host, R.id.et_last_name, "Cole");
+        tap(host, R.id.btn_save);
+        assertTrue(reaches(host, R.id.OTPFragment));
+        submitCode(host, PhoneAuthProvider.lastSentCode());
+        assertTrue(reaches(host, R.id.pin_fragment));
+        enterPin(host);
+        enterPin(host);
+        assertTrue(reaches(host, R.id.dashboard));
+        assertEquals("1984", PreferenceHelper.getInstance(host).getString(PIN));
+        String id = PreferenceHelper.getInstance(host).getString("com.lanletia.careforpeople_staff_up_app_rapid_deployment_user_id");
+        assertTrue(shifts.account(id).get("completed_registration").getAsBoolean());
+        assertEquals("Cole", shifts.account(id).get("last_name").getAsString());
+    }
+
+    @Test
+    public void resetPinRefusesAWrongSmsCodeThenSavesTheNewPin() {
+        signedInWorker(shifts);
+        PreferenceHelper.getInstance(AppController.getInstance()).save(PIN, "0000");
+        // the reset button of PinActivity opens the host this way
+        ShiftHostActivity host = host(new Intent().putExtra("reset_pin", true));
+        assertTrue(reaches(host, R.id.OTPFragment));
+        awaitMain(() -> false, 300);
+        submitCode(host, PhoneAuthProvider.lastSentCode().equals("000000") ? "111111" : "000000");
+        assertEquals("Invalid verification code.", dialogText());
+        assertEquals(R.id.OTPFragment, at(host));
+
+        submitCode(host, PhoneAuthProvider.lastSentCode());
+        assertTrue(reaches(host, R.id.pin_fragment));
+        enterPin(host);
+        enterPin(host);
+        assertTrue(awaitMain(host::isFinishing, 3000));
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertEquals("1984", PreferenceHelper.getInstance(host).getString(PIN));
+    }
+
+    /** The profile page as the dashboard's profile icon opens it. */
+    private ShiftHostActivity profilePage() {
+        UserProfile stored = new UserProfile("", "Ann", "", "", "", "", "", null, 0);
+        ShiftHostActivity host = host(new Intent().putExtra("is_profile_page", true).putExtra("user_profile", stored));
+        assertTrue(reaches(host, R.id.profile_view));
+        awaitMain(() -> false, 500);
+        return host;
+    }
+
+    @Test
+    public void changePinChecksTheOldPinThenSavesTheNewOne() {
+        signedInWorker(shifts);
+        PreferenceHelper.getInstance(AppController.getInstance()).save(PIN, "4321");
+        ShiftHostActivity host = profilePage();
+        tap(host, R.id.btn_reset_pin);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked.intent).setup().get();
+        tap(pin, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1);
+        assertTrue(pin.isFinishing());
+        shadowOf(host).receiveResult(asked.intent, shadowOf(pin).getResultCode(), null);
+        assertTrue(reaches(host, R.id.pin_fragment));
+        enterPin(host);
+        enterPin(host);
+        assertTrue(reaches(host, R.id.profile_view));
+        assertEquals("1984", PreferenceHelper.getInstance(host).getString(PIN));
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItFromTheServer() {
+        String id = signedInWorker(shifts);
+        ShiftHostActivity host = profilePage();
+        tap(host, R.id.btn_delete_account);
+        ok();
+        assertTrue(awaitMain(() -> host.getString(R.string.success_delete_account).equals(dialogText()), 5000));
+        assertNull(shifts.account(id));
+    }
+}
