@@ -278,9 +278,11 @@ public class MainActivityV4 extends AppCompatActivity {
 
             @Override
             public void onApplicationStatusUpdated() {
-                // This throws if setOnApplicationStatusUpdateListener has not been called before
-                // an update arrives.
-                onApplicationStatusUpdateCallback.onApplicationStatusUpdated();
+                // Only the application status screen sets the listener; without it the update
+                // waits for that screen's next load.
+                if (onApplicationStatusUpdateCallback != null) {
+                    onApplicationStatusUpdateCallback.onApplicationStatusUpdated();
+                }
             }
         };
 
@@ -743,11 +745,12 @@ public class MainActivityV4 extends AppCompatActivity {
         jobsList.add(new AboutMenu(getString(R.string.alerts), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_menu_notifications, null), 1));
         jobsList.add(new AboutMenu(getString(R.string.matches), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_menu_track_changes, null), 1));
 
-        // A missing preference counts as a non-on-demand client, so the Shifts child is only added
-        // when the flag is explicitly false.
+        // A missing preference counts as a non-on-demand client, so the Shifts and On-demand Jobs
+        // children are only added when the flag is explicitly false.
         boolean isNonOnDemandClient = !pref.contains("is_non_on_demand_client") || pref.getBoolean("is_non_on_demand_client");
         if (!isNonOnDemandClient) {
             jobsList.add(new AboutMenu(getString(R.string._shifts), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_menu_work, null), 1));
+            jobsList.add(new AboutMenu(getString(R.string.ondemand_jobs), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_menu_work, null), 1));
         }
         if (isShowApplicationStatusMenu) {
             jobsList.add(new AboutMenu(getString(R.string.application_status), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_apply_status, null), 1));
@@ -1125,13 +1128,15 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     /**
-     * Shifts and Application Status open their screens and then still reach the URL or position
-     * logic below. With a null URL, the position switch can also navigate.
+     * Shifts, On-demand Jobs and Application Status open their screens and then still reach the
+     * URL or position logic below. With a null URL, the position switch can also navigate.
      */
     private void onSelectAboutMenu(String webUrl, int position, String menuName) {
         toggleDrawer();
         if (menuName.equals(getString(R.string._shifts))) {
             openShiftPage();
+        } else if (menuName.equals(getString(R.string.ondemand_jobs))) {
+            navController.navigate(R.id.ondemand_dashboard_fragment);
         } else if (menuName.equals(getString(R.string.application_status))) {
             startActivity(new Intent(this, ApplicationStatusActivity.class));
         }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.stub.StubServer;
 import com.squareup.picasso.PicassoProvider;
 
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the app at it (lanletia.server), launches SplashActivity as the launcher does, starts each
  * activity the app asks for, runs the main looper until the app settles, and prints every screen
  * it reaches (activity and visible texts) with a PNG of it under target/start/. On the first
- * launch's wizard it taps Continue, as a new user does; then it launches the app a second time.
+ * launch's wizard it taps Continue, as a new user does; then it launches the app a second time,
+ * and a third time with a shift PIN saved.
  * Named so that a plain test run does not pick it up: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,7 @@ public class AppStart {
         StubServer server = StubServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         out.mkdirs();
         try {
             System.out.println("== first start");
@@ -61,6 +65,10 @@ public class AppStart {
                 follow();
             }
             System.out.println("== second start");
+            launch();
+            // The shift account's PIN screen (PinFragment) keeps the PIN it sets under this key.
+            PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_pin", "1234");
+            System.out.println("== third start, with a shift PIN saved");
             launch();
         } finally {
             server.stop();

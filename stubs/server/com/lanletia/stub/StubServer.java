@@ -2,14 +2,31 @@ package com.lanletia.stub;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.lanletia.AppController;
+import com.lanletia.MainActivityV4;
+import com.lanletia.chat.ChatActivity;
+import com.lanletia.firebase.LanleTiaMessagingService;
+import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
+import com.lanletia.fragments.rapid_deployment.ShiftHostActivity;
+import com.lanletia.fragments.rapid_deployment.available_shifts.ShiftsBaseFragment;
+import com.lanletia.helpers.BasicUtils;
+import com.lanletia.network.Consts;
+import com.lanletia.timesheet.TimeSheetActivity;
+import com.lanletia.timesheet.view_model.TimeSheetViewModel;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +80,7 @@ public class StubServer {
     private final HttpServer http;
     private final Map<Class<?>, Routes> routes = new LinkedHashMap<>();
     private final List<Route> table = new ArrayList<>();
+    private volatile long lastServed;
 
     private record Route(String method, String host, String[] template, Handler handler) {
     }
@@ -80,13 +98,56 @@ public class StubServer {
     }
 
     public static StubServer start() throws IOException {
+        freshProcess();
         StubServer server = new StubServer();
         server.http.start();
         System.setProperty("lanletia.server", "http://127.0.0.1:" + server.http.getAddress().getPort());
         return server;
     }
 
+    /**
+     * Robolectric runs all test classes of a run in one class loader, so statics outlive a test,
+     * while a device starts each process with them fresh. Every server-backed test starts here, so
+     * this gives it a new process: empty Firebase stand-ins, the app's static screens, flags and
+     * listeners as declared, and no lifecycle factory kept from an earlier test's Application.
+     */
+    public static void freshProcess() {
+        FirebaseFirestore.reset();
+        FirebaseMessaging.reset();
+        FirebaseAuth.reset();
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppController.isTimeKeepingRequesting = AppController.isTimeKeepingServiceRunning = false;
+        AppController.activityPaused();
+        Consts.NEW_APP_LAUNCH = MainActivityV4.isJobListRequesting = false;
+        MainActivityV4.PREVIOUS_TAG = "job_list";
+        MainActivityV4.instance = null;
+        MainActivityV4.updateCheckerCallback = null;
+        TimeSheetActivity._instance = null;
+        TimeSheetViewModel.listener = null;
+        ChatActivity._instance = null;
+        ShiftHostActivity.instance = null;
+        ShiftsBaseFragment.instance = null;
+        OnBoardingHostActivity._instance = null;
+        LanleTiaMessagingService.onDemandPushNotificationListener = null;
+        LanleTiaMessagingService.pushNotificationListener = null;
+        LanleTiaMessagingService.onAssignShiftListener = null;
+        LanleTiaMessagingService.onCancelShiftNotificationListener = null;
+        BasicUtils.isID = BasicUtils.isTitle = BasicUtils.isCity = BasicUtils.isState = BasicUtils.isDesc = true;
+    }
+
+    /**
+     * Stops once no request has come for a moment, running the main looper meanwhile: the answers
+     * to the app's last requests then reach it inside the test. A callback that arrives later would
+     * run as the next test sets up, before its Application exists.
+     */
     public void stop() {
+        awaitMain(() -> System.currentTimeMillis() - lastServed > 100, 2000);
         System.clearProperty("lanletia.server");
         http.stop(0);
     }
@@ -131,6 +192,7 @@ public class StubServer {
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
+        lastServed = System.currentTimeMillis();
         Answer answer;
         try {
             answer = route(ex);
@@ -145,6 +207,7 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+        lastServed = System.currentTimeMillis();
     }
 
     private Answer route(HttpExchange ex) throws Exception {

@@ -1,6 +1,5 @@
 package com.lanletia.fragments;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,13 +16,12 @@ import java.util.Arrays;
 
 /**
  * One document (career resource or chat attachment): an image is shown as it is, any other type
- * (pdf, docx ...) through the online document viewer.
+ * (pdf, web page ...) in the web view.
  */
 public class CareerResourceViewerActivity extends AppCompatActivity {
     public static final String KEY_DOCUMENT_NAME = "document_name";
     public static final String KEY_DOCUMENT_URL = "document_url";
     public static final String KEY_TYPE = "type";
-    static final String DOCUMENT_VIEWER = "https://docs.google.com/viewer?embedded=true&url=";
     ActivityCareerResourcesViewerBinding b;
 
     @Override
@@ -51,7 +49,7 @@ public class CareerResourceViewerActivity extends AppCompatActivity {
                     b.progressBar.setVisibility(View.GONE);
                 }
             });
-            b.webView.loadUrl(DOCUMENT_VIEWER + Uri.encode(url));
+            b.webView.loadUrl(url);
         }
     }
 }

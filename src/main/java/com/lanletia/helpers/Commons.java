@@ -143,10 +143,6 @@ public class Commons {
         return format(FULL_DATE, timeZone).format(new Date(millis));
     }
 
-    public static String millisToFullDateNoTimeZone(long millis) {
-        return format(FULL_DATE, null).format(new Date(millis));
-    }
-
     public static String millisToTimeAmPm(Long millis, String timeZone) {
         return format(TIME_12, timeZone).format(new Date(millis));
     }
@@ -180,7 +176,7 @@ public class Commons {
         return format(TIME_12, null).format(parse(format("H:m", null), time));
     }
 
-    /** Reads millisToFullDateNoTimeZone + " " + a 12-hour time as a moment in the zone. */
+    /** Reads millisToFullDate + " " + a 12-hour time as a moment in the zone. */
     public static long fullDateTimeToMillisWith12HrTimeFormat(String dateTime, String timeZone) {
         return parse(format(FULL_DATE + " " + TIME_12, timeZone), dateTime).getTime();
     }

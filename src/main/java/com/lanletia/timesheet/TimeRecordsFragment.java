@@ -556,7 +556,7 @@ public class TimeRecordsFragment extends Fragment {
             Commons.getDate(hour1, minute1);
 
             String timeToString12HrsFormat = Commons.time24HrsTo12HrsFormatter(selectedTimezoneTime);
-            String timeCardDate = Commons.millisToFullDateNoTimeZone(timeCard.getDate()) + " " + timeToString12HrsFormat;
+            String timeCardDate = Commons.millisToFullDate(timeCard.getDate(), timeSheetData.getLocation().getTimeZone()) + " " + timeToString12HrsFormat;
             long dateTimeToMillis = Commons.fullDateTimeToMillisWith12HrTimeFormat(timeCardDate, timeSheetData.getLocation().getTimeZone());
 
             Log.d(TAG, "selected date time: " + timeCardDate);
@@ -585,7 +585,8 @@ public class TimeRecordsFragment extends Fragment {
                             isTimeOut1 = timeCard1.getTimeOut() != null;
                             break;
                     }
-                    initTimeKeepingProcessor(dateTimeToMillis, isTimeOut1, timecards.get(i), i, action, breakTime);
+                    String dayTime = Commons.millisToFullDate(timeCard1.getDate(), timeSheetData.getLocation().getTimeZone()) + " " + timeToString12HrsFormat;
+                    initTimeKeepingProcessor(Commons.fullDateTimeToMillisWith12HrTimeFormat(dayTime, timeSheetData.getLocation().getTimeZone()), isTimeOut1, timecards.get(i), i, action, breakTime);
                 }
             } else {
                 initTimeKeepingProcessor(dateTimeToMillis, isTimeOut, timeCard, timeCardPosition, action, breakTime);

@@ -15,6 +15,7 @@ import com.lanletia.databinding.FragmentTsSubmissionBinding;
 import com.lanletia.helpers.Commons;
 import com.lanletia.models.GetTimeSheetData;
 import com.lanletia.models.TimeCard;
+import com.lanletia.timesheet.bulk_timekeeping.TimeKeepingProcessor;
 import com.lanletia.timesheet.presenter.TimeSheetPresenter;
 
 /**
@@ -96,6 +97,28 @@ public class TimeSheetSubmissionFragment extends Fragment {
         String status = !isManager ? "submitted" : isApprove ? "approved" : "denied";
         String id = TimeSheetActivity.getInstance().timeSheet.getTimesheetUserId();
         Commons.showProgressDialog(requireContext(), getString(R.string.please_wait));
+        if (isManager) {
+            send(comment, status, id, imagePath);
+            return;
+        }
+        // The day notes kept on the device go before the timesheet.
+        new TimeKeepingProcessor().sendNotes(data.getId(), new TimeKeepingProcessor.TimeKeepingProcessorListener() {
+            @Override
+            public void onSuccessUpdatingTime() {
+                send(comment, status, id, imagePath);
+            }
+
+            @Override
+            public void onFailedAddingTime(String errorMsg) {
+                if (isAdded()) {
+                    Commons.hideProgressDialog();
+                    TimeSheetActivity.getInstance().showMsgDialog(errorMsg);
+                }
+            }
+        });
+    }
+
+    private void send(String comment, String status, String id, String imagePath) {
         new TimeSheetPresenter(requireContext()).submitTimeSheet(data, comment, status, isManager ? "" : id, isManager ? id : "",
                 imagePath, new TimeSheetPresenter.OnSubmitTimeSheetListener() {
                     @Override

@@ -21,6 +21,7 @@ import com.lanletia.chat.message.MessageDetailActivity;
 import com.lanletia.fragments.CareerResourceViewerActivity;
 import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.models.User;
+import com.lanletia.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class ChatTest {
 
     @Before
     public void setUp() {
-        FirebaseFirestore.reset();
+        StubServer.freshProcess();
         User user = new User();
         user.setUserID("m1");
         user.setEmail(EMAIL);

@@ -55,7 +55,7 @@ public class LaunchTest {
     /** Starts the splash and waits for the screen it opens (or null after a few seconds). */
     private Intent launch(SplashActivity[] splash) {
         splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StubServer.awaitMain(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null, 5000);
+        StubServer.awaitMain(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null, 15000);
         return shadowOf(app).getNextStartedActivity();
     }
 

@@ -141,8 +141,7 @@ public class SideScreensTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(CareerResourceViewerActivity.class.getName(), open.getComponent().getClassName());
         CareerResourceViewerActivity viewer = Robolectric.buildActivity(CareerResourceViewerActivity.class, open).setup().get();
-        String loaded = shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(loaded, loaded.endsWith("url=https%3A%2F%2Ffiles.example%2Ftips.pdf"));
+        assertEquals("https://files.example/tips.pdf", shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

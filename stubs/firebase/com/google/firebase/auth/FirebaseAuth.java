@@ -19,6 +19,12 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    /** Signs out and forgets the codes sent (each test starts from nothing). */
+    public static void reset() {
+        INSTANCE.currentUser = null;
+        PhoneAuthProvider.reset();
+    }
+
     public FirebaseUser getCurrentUser() {
         return currentUser;
     }

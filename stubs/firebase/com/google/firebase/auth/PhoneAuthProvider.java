@@ -35,6 +35,13 @@ public class PhoneAuthProvider {
                 options.callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
+    static void reset() {
+        synchronized (SENT) {
+            SENT.clear();
+        }
+        lastCode = null;
+    }
+
     /** The code of the last "SMS" sent. */
     public static String lastSentCode() {
         return lastCode;

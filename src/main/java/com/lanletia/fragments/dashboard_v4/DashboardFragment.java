@@ -247,6 +247,9 @@ public class DashboardFragment extends Fragment {
         b.tvWelcome.setText(getString(R.string._welcome) + "!");
         b.cardTimekeeping.setOnClickListener(v -> openTimeSheet());
         b.tvMoreJobs.setOnClickListener(v -> showJobList());
+        // The notifications heading opens the full list.
+        b.tvNotification.setOnClickListener(v -> startActivity(new Intent(context, NotificationsActivity.class)
+                .putExtra("inbox_list", new ArrayList<>(inboxList))));
 
         b.cardReferAFriend.setOnClickListener(v -> {
             // The external referral link is used only when the feature flag is set and a URL is

@@ -116,8 +116,8 @@ public class ShiftListsTest {
 
         interested.performClick();
         assertTrue(awaitMain(() -> shifts.interested("s1").isEmpty(), 5000));
-        settle();
-        assertEquals(View.VISIBLE, row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.btn_interested).getVisibility());
+        // the server forgets the interest before its answer reaches the row
+        assertTrue(awaitMain(() -> row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.btn_interested).getVisibility() == View.VISIBLE, 5000));
     }
 
     /** Opens the offer's detail, taps the button, and hands the result back to the offers list. */

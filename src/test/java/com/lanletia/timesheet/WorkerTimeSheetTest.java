@@ -1,0 +1,187 @@
+package com.lanletia.timesheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.R;
+import com.lanletia.models.TimeSheet;
+import com.lanletia.models.TimeSheetCompanyLocation;
+import com.lanletia.stub.StubServer;
+import com.lanletia.stub.TimeSheetRoutes;
+import com.lanletia.timesheet.dao.TimeSheetEntry;
+import com.lanletia.timesheet.view_model.TimeSheetRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import static com.lanletia.stub.StubServer.awaitMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs T1, T2, T4, T5, T12 as the worker does them from the timesheet list. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkerTimeSheetTest {
+    private static final long MONDAY = 1_767_589_200_000L, HOUR = 3600_000L; // Jan 5 2026, midnight in New York
+    private StubServer server;
+    private TimeSheetRoutes routes;
+    private TimeSheetActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        routes = server.routes(TimeSheetRoutes.class);
+        TimeKeeping.member();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private TimeSheet worker(TimeSheetCompanyLocation location) {
+        TimeSheet timeSheet = TimeKeeping.timeSheet("tu_w", Collections.singletonList(location), null);
+        routes.addUser("mw", "Wendy", "Worker", AppController.getInstance().getDBAccess().getUser().getEmail(), timeSheet);
+        return timeSheet;
+    }
+
+    private void open(TimeSheet timeSheet) {
+        activity = Robolectric.buildActivity(TimeSheetActivity.class,
+                new Intent(AppController.getInstance(), TimeSheetActivity.class).putExtra("time_sheet", timeSheet)).setup().get();
+    }
+
+    private Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_timesheet);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private RecyclerView list(int id, int rows) {
+        assertTrue(awaitMain(() -> {
+            RecyclerView rv = screen().getView() == null ? null : screen().getView().findViewById(id);
+            return rv != null && rv.getChildCount() == rows;
+        }, 15000));
+        return screen().getView().findViewById(id);
+    }
+
+    private void click(int id) {
+        screen().getView().findViewById(id).performClick();
+        awaitMain(() -> false, 50);
+    }
+
+    /** Picks the day in the open date picker and presses OK. */
+    private void pickDay(long day) {
+        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag("date_picker_dialog");
+        ViewGroup layout = (ViewGroup) dialog.getView();
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(TimeKeeping.TZ));
+        c.setTimeInMillis(day);
+        ((DatePicker) layout.getChildAt(0)).updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        layout.getChildAt(1).performClick();
+        awaitMain(() -> false, 50);
+    }
+
+    private String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
+    }
+
+    @Test
+    public void aWorkerCreatesATimesheetAddsAWorkingDayEntersHoursAndSubmits() {
+        TimeSheetCompanyLocation location = TimeKeeping.location("L1", "hours_only", "user-defined");
+        location.setTimeSheetFormatOption(StubServer.model(com.lanletia.models.TimeSheetFormatOption.class, "hours_only_time_increments", 30));
+        open(worker(location));
+        list(R.id.rv_time_sheet, 0);
+
+        click(R.id.iv_add);
+        assertTrue(screen() instanceof NewTimeSheetFragment);
+        click(R.id.tv_date);
+        pickDay(MONDAY);
+        click(R.id.btn_create);
+        list(R.id.rv_time_sheet, 1).getChildAt(0).performClick();
+
+        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment, 15000));
+        list(R.id.rv_date_time, 1);
+        click(R.id.iv_add);
+        pickDay(MONDAY - 86_400_000L);
+        assertEquals(activity.getString(R.string.selected_date_is_not_working_day), dialogMessage());
+        pickDay(MONDAY);
+        assertEquals(activity.getString(R.string.timesheet_already_contain_selected_date), dialogMessage());
+        pickDay(MONDAY + 86_400_000L);
+
+        assertTrue(awaitMain(() -> screen() instanceof com.lanletia.timesheet.working_hour.WorkingHoursFragment, 15000));
+        click(R.id.btn_increment);
+        click(R.id.btn_save);
+        list(R.id.rv_date_time, 2);
+        assertEquals(String.format(activity.getString(R.string.total_hours), "8:30"),
+                ((TextView) screen().getView().findViewById(R.id.tv_total_hour)).getText().toString());
+
+        click(R.id.btn_submit);
+        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment, 15000));
+        View pad = screen().getView().findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        click(R.id.tv_submit);
+        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 15000));
+
+        JsonObject sheet = routes.timeSheets.values().iterator().next();
+        assertEquals("submitted", sheet.get("status").getAsString());
+        assertEquals(510, sheet.getAsJsonArray("timecards").get(1).getAsJsonObject().get("hours_worked").getAsInt());
+    }
+
+    @Test
+    public void entriesMadeOfflineAreSyncedWhenTheNetworkReturnsAndTheTimesheetCanBeDeleted() {
+        TimeSheetCompanyLocation location = TimeKeeping.location("L1", "punch", "fixed");
+        TimeSheet timeSheet = worker(location);
+        TimeKeeping.sheet(routes, "ts1", "tu_w", location, "new", MONDAY, false);
+        TimeSheetRepository repository = new TimeSheetRepository(AppController.getInstance());
+        repository.insertTimeSheetEntry(new TimeSheetEntry("ts1", "ts1c1", "time_in", MONDAY + 9 * HOUR, 40.7, -74.0, 0, 0));
+        repository.insertTimeSheetEntry(new TimeSheetEntry("ts1", "ts1c1", "time_out", MONDAY + 17 * HOUR, 40.7, -74.0, 0, 0));
+        ConnectivityManager cm = (ConnectivityManager) AppController.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        open(timeSheet);
+        assertEquals(activity.getString(R.string.no_internet_connection), dialogMessage());
+        assertTrue(routes.card("ts1c1").get("time_in") == null);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        activity.refreshTimeSheetLocation(true);
+        list(R.id.rv_time_sheet, 1);
+        // the app's sync result: by then it has also asked to clear the entries it sent
+        assertTrue(awaitMain(() -> activity.syncingTimeResponse.getValue() != null && routes.card("ts1c1").has("time_out"), 15000));
+        assertEquals(MONDAY + 9 * HOUR, routes.card("ts1c1").getAsJsonObject("time_in").get("time").getAsLong());
+        List<TimeSheetEntry>[] left = new List[1];
+        repository.getAllTimeSheetEntries().observeForever(entries -> left[0] = entries);
+        assertTrue(awaitMain(() -> left[0] != null, 15000));
+        assertTrue(left[0].isEmpty());
+
+        list(R.id.rv_time_sheet, 1).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        list(R.id.rv_time_sheet, 0);
+        assertTrue(routes.timeSheets.isEmpty());
+    }
+}
