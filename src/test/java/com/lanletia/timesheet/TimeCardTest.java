@@ -131,9 +131,12 @@ public class TimeCardTest {
 
     /** Taps a field of the bulk row and picks hour:minute. */
     private void pick(int field, int hour, int minute, BooleanSupplier saved) {
+        String before = ((TextView) row(R.id.rv_date_time).findViewById(field)).getText().toString();
         row(R.id.rv_date_time).findViewById(field).performClick();
         setTime(hour, minute);
         assertTrue(awaitMain(saved, 15000));
+        // the server keeps the time before its answer reaches the row
+        assertTrue(awaitMain(() -> !before.equals(((TextView) row(R.id.rv_date_time).findViewById(field)).getText().toString()), 15000));
     }
 
     private void setTime(int hour, int minute) {
