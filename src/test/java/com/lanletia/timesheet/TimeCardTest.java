@@ -213,7 +213,8 @@ public class TimeCardTest {
 
         at(40.7005, -74.0);
         click(R.id.rl_clock_button);
-        assertTrue(awaitMain(() -> card.has("time_in"), 15000));
+        // the server keeps each time before its answer reaches the screen
+        assertTrue(awaitMain(() -> card.has("time_in") && shadowOf(activity).peekNextStartedActivityForResult() != null, 15000));
         Intent sign = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ManagerSignatureActivity.class.getName(), sign.getComponent().getClassName());
         shadowOf(activity).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra(ManagerSignatureActivity.TYPE, "time_in")
@@ -222,11 +223,13 @@ public class TimeCardTest {
         assertTrue(data.getTimecards().get(0).getTimeIn().isSigned());
 
         click(R.id.rl_break);
-        assertTrue(awaitMain(() -> card.getAsJsonArray("breaks").size() == 1, 15000));
+        assertTrue(awaitMain(() -> card.getAsJsonArray("breaks").size() == 1 && data.getTimecards().get(0).getBreaks() != null
+                && data.getTimecards().get(0).getBreaks().size() == 1, 15000));
         click(R.id.rl_break);
-        assertTrue(awaitMain(() -> card.getAsJsonArray("breaks").get(0).getAsJsonObject().has("break_in"), 15000));
+        assertTrue(awaitMain(() -> card.getAsJsonArray("breaks").get(0).getAsJsonObject().has("break_in")
+                && data.getTimecards().get(0).getBreaks().get(0).getBreakIn() != null, 15000));
         click(R.id.rl_clock_button);
-        assertTrue(awaitMain(() -> card.has("time_out"), 15000));
+        assertTrue(awaitMain(() -> card.has("time_out") && data.getTimecards().get(0).getTimeOut() != null, 15000));
         assertEquals(40.7005, card.getAsJsonObject("time_out").getAsJsonObject("coordinates").get("latitude").getAsDouble(), 1e-9);
         assertEquals(activity.getString(R.string.tc_clocked_out),
                 ((TextView) screen().getView().findViewById(R.id.tv_clock_label)).getText().toString());

@@ -111,12 +111,11 @@ public class ShiftListsTest {
         ShiftHostActivity host = open(null);
         row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.btn_interested).performClick();
         assertTrue(awaitMain(() -> shifts.interested("s1").contains(worker), 5000));
-        View interested = row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.card_interested);
-        assertEquals(View.VISIBLE, interested.getVisibility());
+        // the server keeps the interest before its answer reaches the row
+        assertTrue(awaitMain(() -> row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.card_interested).getVisibility() == View.VISIBLE, 5000));
 
-        interested.performClick();
+        row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.card_interested).performClick();
         assertTrue(awaitMain(() -> shifts.interested("s1").isEmpty(), 5000));
-        // the server forgets the interest before its answer reaches the row
         assertTrue(awaitMain(() -> row(host, R.id.rv_available_shift, "Night nurse").findViewById(R.id.btn_interested).getVisibility() == View.VISIBLE, 5000));
     }
 
@@ -144,7 +143,7 @@ public class ShiftListsTest {
         assertEquals("accepted", shifts.offerStatus("s2", worker));
         fromDetail(host, "Night", R.id.btn_decline);
         assertEquals("declined", shifts.offerStatus("s3", worker));
-        assertEquals(0, list(host, R.id.rv_job_offers).getAdapter().getItemCount());
+        assertTrue(awaitMain(() -> list(host, R.id.rv_job_offers).getAdapter().getItemCount() == 0, 5000));
 
         tap(host, R.id.my_shifts);
         assertTrue(reaches(host, R.id.my_shifts));
