@@ -203,6 +203,8 @@ public class ProfileActivity extends AppCompatActivity {
             public void onSuccessUpdateProfile() {
                 Commons.hideProgressDialog();
                 if (!isFinishing()) {
+                    // the store keeps one user: the old record goes first, as elsewhere
+                    AppController.getInstance().getDBAccess().clearUser();
                     AppController.getInstance().getDBAccess().storeUser(user);
                     Toast.makeText(ProfileActivity.this, R.string.sd_profile_saved, Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);

@@ -165,6 +165,11 @@ public class SideScreensTest {
                 + "{\"slug\":\"site\",\"name\":\"Website\",\"type\":\"URL\",\"required\":\"false\"},"
                 + "{\"slug\":\"cpr\",\"name\":\"CPR certified\",\"type\":\"Yes/No\",\"required\":\"true\"},"
                 + "{\"slug\":\"bio\",\"name\":\"About you\",\"type\":\"Free Text\",\"required\":\"true\"}]").getAsJsonArray());
+        // the device kept no first name; the saved profile keeps the member's from the server
+        User kept = AppController.getInstance().getDBAccess().getUser();
+        kept.setFirstName("");
+        AppController.getInstance().getDBAccess().clearUser();
+        AppController.getInstance().getDBAccess().storeUser(kept);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("is_helper", true)).setup().get();
         RecyclerView rv = profile.findViewById(R.id.rv_custom_questions);
         assertTrue(awaitMain(() -> rv.getAdapter() != null && row(rv, 2) != null, 5000));
@@ -181,6 +186,7 @@ public class SideScreensTest {
         JsonObject meta = JsonParser.parseString(server.routes(CoreRoutes.class).member(member).get("users_meta").getAsString()).getAsJsonObject();
         assertEquals("Yes|Ten years of home care.|https://ann.example", meta.get("cpr").getAsString() + "|"
                 + meta.get("bio").getAsString() + "|" + meta.get("site").getAsString());
+        assertEquals("Ann", AppController.getInstance().getDBAccess().getUser().getFirstName());
     }
 
     @Test
