@@ -70,29 +70,14 @@ public class TimeKeepingService extends Service {
             return;
         }
         LiveDataUtil.observeOnce(viewModel.getAllTimeSheetEntries(), entries -> {
-            List<BodyUpdateTimeCard> body = new ArrayList<>();
-            List<HashMap<String, String>> deletes = new ArrayList<>();
-            HashMap<String, Integer> breaks = new HashMap<>();
+            List<TimeSheetEntry> deleted = new ArrayList<>();
             for (TimeSheetEntry e : entries) {
-                Integer index = breaks.get(e.getTimeCardId());
-                int breakIndex = index == null ? 0 : index;
-                if ("break_out".equals(e.getType()) && e.getAction() == 0) {
-                    breaks.put(e.getTimeCardId(), breakIndex + 1);
-                } else {
-                    breakIndex = Math.max(breakIndex - 1, 0);
-                }
-                if (e.getAction() != 2) {
-                    BodyUpdateTimeCard card = new BodyUpdateTimeCard(e.getTimeCardId(), e.getType(), breakIndex,
-                            e.getTime(), new BodyCoordinate(e.getLatitude(), e.getLongitude()));
-                    card.setUpdate(e.getAction() == 1);
-                    body.add(card);
-                } else if (e.getIsSynced() == 1) {
-                    HashMap<String, String> reset = new HashMap<>();
-                    reset.put("timecard_id", e.getTimeCardId());
-                    reset.put("type", e.getType());
-                    deletes.add(reset);
+                if (e.getAction() == 2 && e.getIsSynced() == 1) {
+                    deleted.add(e);
                 }
             }
+            List<BodyUpdateTimeCard> body = updates(entries);
+            List<HashMap<String, String>> deletes = resets(deleted);
             Log.d(TAG, "sending " + body.size() + " entries, " + deletes.size() + " resets");
             if (body.isEmpty() && deletes.isEmpty()) {
                 AppController.isTimeKeepingServiceRunning = false;
@@ -101,6 +86,43 @@ public class TimeKeepingService extends Service {
             }
             viewModel.syncTimeSheets(new SyncTimeCardsBody(body), deletes);
         });
+    }
+
+    /**
+     * The new and edited times (action 0/1) of the entries kept offline as the update body. A
+     * break's number is that of the card's last break started offline.
+     */
+    static List<BodyUpdateTimeCard> updates(List<TimeSheetEntry> entries) {
+        List<BodyUpdateTimeCard> body = new ArrayList<>();
+        HashMap<String, Integer> breaks = new HashMap<>();
+        for (TimeSheetEntry e : entries) {
+            Integer index = breaks.get(e.getTimeCardId());
+            int breakIndex = index == null ? 0 : index;
+            if ("break_out".equals(e.getType()) && e.getAction() == 0) {
+                breaks.put(e.getTimeCardId(), breakIndex + 1);
+            } else {
+                breakIndex = Math.max(breakIndex - 1, 0);
+            }
+            if (e.getAction() != 2) {
+                BodyUpdateTimeCard card = new BodyUpdateTimeCard(e.getTimeCardId(), e.getType(), breakIndex,
+                        e.getTime(), new BodyCoordinate(e.getLatitude(), e.getLongitude()));
+                card.setUpdate(e.getAction() == 1);
+                body.add(card);
+            }
+        }
+        return body;
+    }
+
+    /** The times deleted offline that the server has, as resets. */
+    static List<HashMap<String, String>> resets(List<TimeSheetEntry> deleted) {
+        List<HashMap<String, String>> deletes = new ArrayList<>();
+        for (TimeSheetEntry e : deleted) {
+            HashMap<String, String> reset = new HashMap<>();
+            reset.put("timecard_id", e.getTimeCardId());
+            reset.put("type", e.getType());
+            deletes.add(reset);
+        }
+        return deletes;
     }
 
     @Override

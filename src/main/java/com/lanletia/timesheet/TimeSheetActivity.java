@@ -15,8 +15,6 @@ import com.lanletia.helpers.LiveDataUtil;
 import com.lanletia.models.GetTimeSheetData;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.timesheet.dao.TimeSheetEntry;
-import com.lanletia.timesheet.presenter.BodyCoordinate;
-import com.lanletia.timesheet.presenter.BodyUpdateTimeCard;
 import com.lanletia.timesheet.presenter.SyncTimeCardsBody;
 import com.lanletia.timesheet.presenter.TimeSheetPresenter;
 import com.lanletia.timesheet.view_model.TimeSheetViewModel;
@@ -175,31 +173,10 @@ public class TimeSheetActivity extends AppCompatActivity {
      * result goes to syncingTimeResponse as read when it arrives.
      */
     public void syncTimeSheet(List<TimeSheetEntry> entries, List<TimeSheetEntry> offlineDeletes, boolean isShowProgress) {
-        List<BodyUpdateTimeCard> body = new ArrayList<>();
-        HashMap<String, Integer> breakCounts = new HashMap<>();
-        for (TimeSheetEntry e : entries) {
-            int breaks = breakCounts.containsKey(e.getTimeCardId()) ? breakCounts.get(e.getTimeCardId()) : 0;
-            if ("break_out".equals(e.getType())) {
-                breakCounts.put(e.getTimeCardId(), ++breaks);
-            }
-            if (e.getAction() != 2) {
-                BodyUpdateTimeCard card = new BodyUpdateTimeCard(e.getTimeCardId(), e.getType(), Math.max(breaks - 1, 0),
-                        e.getTime(), new BodyCoordinate(e.getLatitude(), e.getLongitude()));
-                card.setUpdate(e.getAction() == 1);
-                body.add(card);
-            }
-        }
-        List<HashMap<String, String>> deletes = new ArrayList<>();
-        for (TimeSheetEntry e : offlineDeletes) {
-            HashMap<String, String> reset = new HashMap<>();
-            reset.put("timecard_id", e.getTimeCardId());
-            reset.put("type", e.getType());
-            deletes.add(reset);
-        }
         if (isShowProgress) {
             Commons.showProgressDialog(this, getString(R.string.please_wait));
         }
-        timeSheetViewModel.syncTimeSheets(new SyncTimeCardsBody(body), deletes);
+        timeSheetViewModel.syncTimeSheets(new SyncTimeCardsBody(TimeKeepingService.updates(entries)), TimeKeepingService.resets(offlineDeletes));
         LiveDataUtil.observeOnce(timeSheetViewModel.syncingTimeResponse, response -> {
             if (isShowProgress) {
                 Commons.hideProgressDialog();
