@@ -14,11 +14,9 @@ import com.lanletia.presenter.MemberAuthorizeResponse;
 import com.lanletia.stub.StubServer.Answer;
 import com.lanletia.stub.StubServer.Handler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -34,13 +32,8 @@ import static com.lanletia.stub.StubServer.model;
 public class CoreRoutes implements StubServer.Routes {
     private final Map<String, JsonObject> members = new LinkedHashMap<>();
     private final Set<String> deleted = new HashSet<>();
-    private final Set<String> verifiedEmails = new HashSet<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> expired = new HashSet<>();
-    /** The actions logged by the app, as "user_id:action". */
-    public final List<String> loggedActions = new ArrayList<>();
-    /** Addresses a verification mail was sent to. */
-    public final List<String> verificationMails = new ArrayList<>();
     private String minimumVersion = "1.0.0";
     public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.lanletia.careforpeople";
 
@@ -69,23 +62,10 @@ public class CoreRoutes implements StubServer.Routes {
             deleteMember(id);
             return Answer.ok(model(SuccessResponse.class, "success", true, "message", "Your account was deleted."));
         }));
-        s.on("GET", APP, "v2/api/email_verified/{user_id}", withToken(req -> {
-            JsonObject member = live(req.path.get("user_id"));
-            if (member == null) {
-                return notFound();
-            }
-            String email = member.has("email") ? member.get("email").getAsString() : "";
-            boolean verified = verifiedEmails.contains(email);
-            if (!verified && !email.isEmpty() && Boolean.parseBoolean(req.query.get("send_if_not"))) {
-                verificationMails.add(email);
-            }
-            return Answer.ok(model(EmailVerifiedResponse.class, "success", true, "data", model(EmailVerified.class, "verified", verified)));
-        }));
-        s.on("POST", APP, "v2/api/log-action", req -> {
-            JsonObject log = req.json().getAsJsonObject();
-            loggedActions.add((log.has("user_id") ? log.get("user_id").getAsString() : "") + ":" + log.get("action").getAsString());
-            return Answer.ok(model(SuccessResponse.class, "success", true));
-        });
+        // No member's e-mail is ever verified here.
+        s.on("GET", APP, "v2/api/email_verified/{user_id}", withToken(req -> live(req.path.get("user_id")) == null ? notFound()
+                : Answer.ok(model(EmailVerifiedResponse.class, "success", true, "data", model(EmailVerified.class, "verified", false)))));
+        s.on("POST", APP, "v2/api/log-action", req -> Answer.ok(model(SuccessResponse.class, "success", true)));
         s.on("GET", APP, "v2/api/settings/{company_id}/{app_version}", req -> {
             boolean latest = compareVersions(req.path.get("app_version"), minimumVersion) >= 0;
             return Answer.ok(model(ForceUpdateResponse.class, "success", true, "latest_version", latest,
@@ -193,10 +173,6 @@ public class CoreRoutes implements StubServer.Routes {
     public void deleteMember(String id) {
         deleted.add(id);
         tokens.values().removeIf(id::equals);
-    }
-
-    public void verifyEmail(String email) {
-        verifiedEmails.add(email);
     }
 
     /** Makes every token issued so far answer 401 (they can still be refreshed). */

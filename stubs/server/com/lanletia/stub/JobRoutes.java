@@ -28,6 +28,7 @@ import static com.lanletia.stub.StubServer.APP;
 import static com.lanletia.stub.StubServer.JOBS;
 import static com.lanletia.stub.StubServer.fields;
 import static com.lanletia.stub.StubServer.model;
+import static com.lanletia.stub.StubServer.text;
 
 /**
  * Stand-in for the jobs of api.workforce.example and of the legacy jobs-api.example over the
@@ -246,10 +247,6 @@ public class JobRoutes implements StubServer.Routes {
         JsonObject alert = new JsonObject();
         alert.add("keyword", keyword);
         return alert;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private static boolean on(JsonObject o, String name) {

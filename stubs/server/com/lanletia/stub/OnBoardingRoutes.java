@@ -18,8 +18,6 @@ import static com.lanletia.stub.StubServer.model;
  * its forms (name, status, workflow_instance_id, step_id) and the signed URL that opens a form.
  */
 public class OnBoardingRoutes implements StubServer.Routes {
-    /** Member id to a number of open forms, for a packet whose forms are not listed. */
-    public final Map<String, Integer> activeForms = new HashMap<>();
     private final Map<String, String> packetNames = new HashMap<>();
     private final Map<String, JsonArray> packetForms = new HashMap<>();
     /** The signed form URLs handed out, to the member they were signed for. */
@@ -36,11 +34,9 @@ public class OnBoardingRoutes implements StubServer.Routes {
                 for (int i = 0; i < forms.size(); i++) {
                     open += "completed".equals(forms.get(i).getAsJsonObject().get("status").getAsString()) ? 0 : 1;
                 }
-            } else if (activeForms.containsKey(user)) {
-                open = activeForms.get(user);
             }
             return Answer.ok(model(OnBoardingResponse.class, "success", true,
-                    "has_packet", forms != null || activeForms.containsKey(user), "active_forms", open,
+                    "has_packet", forms != null, "active_forms", open,
                     "packet_name", packetNames.get(user), "forms", forms));
         }));
         s.on("GET", APP, "v2/api/onboarding/authenticated/url/{workflow_instance_id}/{step_id}", core.withToken(req -> {

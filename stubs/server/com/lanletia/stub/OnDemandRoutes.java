@@ -18,6 +18,7 @@ import static com.lanletia.stub.StubServer.GSON;
 import static com.lanletia.stub.StubServer.ONDEMAND;
 import static com.lanletia.stub.StubServer.fields;
 import static com.lanletia.stub.StubServer.model;
+import static com.lanletia.stub.StubServer.text;
 
 /**
  * Stand-in for ondemand-api.example: the companies' job categories and requirements, the workers'
@@ -135,9 +136,5 @@ public class OnDemandRoutes implements StubServer.Routes {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 }

@@ -1,7 +1,6 @@
 package com.lanletia.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.stub.StubServer.Answer;
 
@@ -22,6 +21,7 @@ import java.util.UUID;
 
 import static com.lanletia.stub.StubServer.RAPID;
 import static com.lanletia.stub.StubServer.fields;
+import static com.lanletia.stub.StubServer.text;
 
 /**
  * Stand-in for the shift server rapid-deployment.example: worker accounts (each one also a member
@@ -268,11 +268,6 @@ public class ShiftRoutes implements StubServer.Routes {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The user id Firebase phone sign-in gives this number (as the Auth stand-in names its users). */

@@ -9,6 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.MainActivityV4;
@@ -124,7 +125,7 @@ public class StubServer {
         }
         AppController.isTimeKeepingRequesting = AppController.isTimeKeepingServiceRunning = false;
         AppController.activityPaused();
-        Consts.NEW_APP_LAUNCH = MainActivityV4.isJobListRequesting = false;
+        Consts.NEW_APP_LAUNCH = false;
         MainActivityV4.PREVIOUS_TAG = "job_list";
         MainActivityV4.instance = null;
         MainActivityV4.updateCheckerCallback = null;
@@ -173,6 +174,11 @@ public class StubServer {
             fields.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
         return fields;
+    }
+
+    /** The named member of a JSON object as text; "" when it is missing or null. */
+    public static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     /** Runs the main looper until the condition holds or the time is up; returns the condition. */
@@ -287,6 +293,13 @@ public class StubServer {
         /** The fields of an application/x-www-form-urlencoded body. */
         public Map<String, String> form() {
             return formFields(text());
+        }
+
+        /** The parts of a multipart body by name, each as UTF-8 text. */
+        public Map<String, String> textParts() {
+            Map<String, String> text = new LinkedHashMap<>();
+            parts().forEach((name, bytes) -> text.put(name, new String(bytes, StandardCharsets.UTF_8)));
+            return text;
         }
 
         /** The parts of a multipart body by name, each as its bytes. */

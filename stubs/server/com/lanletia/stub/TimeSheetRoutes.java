@@ -16,7 +16,6 @@ import com.lanletia.timesheet.presenter.TimeSheetTimeRecordResponse;
 import com.lanletia.timesheet.presenter.UpdateTimeCardResponse;
 import com.lanletia.stub.StubServer.Answer;
 
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -127,9 +126,10 @@ public class TimeSheetRoutes implements StubServer.Routes {
         String id = req.path.get("timesheet_user_id");
         boolean archives = "true".equals(req.query.get("showArchives"));
         List<JsonObject> list = new ArrayList<>();
+        List<String> managedLocations = locations(id);
         for (JsonObject sheet : timeSheets.values()) {
             boolean own = id.equals(sheet.get("timesheet_user_id").getAsString());
-            boolean managed = locations(id, true).contains(sheet.getAsJsonObject("location").get("location_id").getAsString());
+            boolean managed = managedLocations.contains(sheet.getAsJsonObject("location").get("location_id").getAsString());
             if ((own || managed) && archives == "approved".equals(sheet.get("status").getAsString())) {
                 JsonObject copy = sheet.deepCopy();
                 copy.addProperty("is_manager", !own);
@@ -198,10 +198,7 @@ public class TimeSheetRoutes implements StubServer.Routes {
 
     /** The worker submits a new or denied timesheet; a manager of its location approves or denies a submitted one. */
     private Answer submit(StubServer.Req req) {
-        Map<String, String> parts = new HashMap<>();
-        for (Map.Entry<String, byte[]> p : req.parts().entrySet()) {
-            parts.put(p.getKey(), new String(p.getValue(), StandardCharsets.UTF_8));
-        }
+        Map<String, String> parts = req.textParts();
         JsonObject sheet = timeSheets.get(parts.get("timesheet_id"));
         if (sheet == null) {
             return Answer.error(404, "Timesheet not found.");
@@ -213,7 +210,7 @@ public class TimeSheetRoutes implements StubServer.Routes {
         String location = sheet.getAsJsonObject("location").get("location_id").getAsString();
         boolean manager = !"submitted".equals(status);
         String by = manager ? parts.get("manager_id") : parts.get("user_id");
-        if (manager ? !locations(by, true).contains(location) : !by.equals(sheet.get("timesheet_user_id").getAsString())) {
+        if (manager ? !locations(by).contains(location) : !by.equals(sheet.get("timesheet_user_id").getAsString())) {
             return Answer.error(403, "You cannot change this timesheet.");
         }
         boolean allowed = manager ? "submitted".equals(current) && ("approved".equals(status) || "denied".equals(status))
@@ -241,7 +238,7 @@ public class TimeSheetRoutes implements StubServer.Routes {
         List<JsonObject> managers = new ArrayList<>();
         Map<JsonObject, Double> distance = new HashMap<>();
         for (Map.Entry<String, JsonObject> person : people.entrySet()) {
-            if (locations(person.getKey(), true).contains(body.get("location_id"))) {
+            if (locations(person.getKey()).contains(body.get("location_id"))) {
                 JsonObject m = person.getValue().deepCopy();
                 m.add("id", m.remove("member_id"));
                 Map<String, String> at = managerLocations.get(m.get("id").getAsString());
@@ -267,7 +264,7 @@ public class TimeSheetRoutes implements StubServer.Routes {
         JsonObject manager = null;
         for (Map.Entry<String, JsonObject> person : people.entrySet()) {
             if (managerId.equals(person.getValue().get("member_id").getAsString())
-                    && locations(person.getKey(), true).contains(sheet.getAsJsonObject("location").get("location_id").getAsString())) {
+                    && locations(person.getKey()).contains(sheet.getAsJsonObject("location").get("location_id").getAsString())) {
                 manager = person.getValue();
             }
         }
@@ -291,10 +288,7 @@ public class TimeSheetRoutes implements StubServer.Routes {
     /** Signs the time: it is marked signed with the manager's name and leaves every list of times to sign. */
     private Answer sign(StubServer.Req req) {
         Map<String, byte[]> parts = req.parts();
-        Map<String, String> text = new HashMap<>();
-        for (Map.Entry<String, byte[]> p : parts.entrySet()) {
-            text.put(p.getKey(), new String(p.getValue(), StandardCharsets.UTF_8));
-        }
+        Map<String, String> text = req.textParts();
         if (parts.getOrDefault("signature_image", new byte[0]).length == 0) {
             return Answer.error(400, "Signature is required.");
         }
@@ -363,13 +357,13 @@ public class TimeSheetRoutes implements StubServer.Routes {
         return card;
     }
 
-    /** The location ids where the timesheet user (or, for managers, also the member id) keeps time or manages. */
-    private List<String> locations(String id, boolean managed) {
+    /** The location ids that the timesheet user, or the member with this id, manages. */
+    private List<String> locations(String id) {
         List<String> ids = new ArrayList<>();
         for (TimeSheet ts : timeSheetUsers.values()) {
             JsonObject person = people.get(ts.getTimesheetUserId());
             boolean match = id.equals(ts.getTimesheetUserId()) || (person != null && id.equals(person.get("member_id").getAsString()));
-            List<TimeSheetCompanyLocation> at = managed ? ts.getTimesheetManagerAt() : ts.getTimeSheetUserAt();
+            List<TimeSheetCompanyLocation> at = ts.getTimesheetManagerAt();
             if (match && at != null) {
                 for (TimeSheetCompanyLocation l : at) {
                     ids.add(l.getLocationId());

@@ -13,6 +13,7 @@ import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 import com.lanletia.R;
+import com.lanletia.helpers.Commons;
 import com.lanletia.models.AboutMenu;
 import com.lanletia.models.MenuTitles;
 import com.squareup.picasso.Picasso;
@@ -49,8 +50,7 @@ public class MenuListAdapter extends ExpandableRecyclerAdapter<MenuTitles, About
     @Override
     public ChildHolder onCreateChildViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_drawer_menu, parent, false);
-        float dp = v.getResources().getDisplayMetrics().density;
-        v.setPaddingRelative((int) (56 * dp), 0, (int) (16 * dp), 0);
+        v.setPaddingRelative((int) Commons.convertDpToPixel(56, v.getContext()), 0, (int) Commons.convertDpToPixel(16, v.getContext()), 0);
         return new ChildHolder(v);
     }
 

@@ -34,6 +34,12 @@ public class DBAccess extends SQLiteOpenHelper {
             "CREATE TABLE contacts (id TEXT PRIMARY KEY, data TEXT)",
             "CREATE TABLE jobs (id TEXT PRIMARY KEY, data TEXT)",
             "CREATE TABLE city_states (city TEXT, state TEXT)",
+            // the shift profile kept on the device (ProfileRepository): the profile, custom field
+            // answers, job industry and positions, one JSON row per id
+            "CREATE TABLE user_profile (id TEXT PRIMARY KEY, data TEXT)",
+            "CREATE TABLE profile_fields (id TEXT PRIMARY KEY, data TEXT)",
+            "CREATE TABLE job_industry (id TEXT PRIMARY KEY, data TEXT)",
+            "CREATE TABLE job_positions (id TEXT PRIMARY KEY, data TEXT)",
     };
     private final Gson gson = new Gson();
     private final Context context;
@@ -130,25 +136,10 @@ public class DBAccess extends SQLiteOpenHelper {
         getWritableDatabase().delete("jobs", null, null);
     }
 
-    // The shift profile kept on the device (ProfileRepository): the profile, custom field answers,
-    // job industry and positions, one JSON row per id.
-    private boolean profileTables;
-
-    private SQLiteDatabase profileDb() {
-        SQLiteDatabase db = getWritableDatabase();
-        if (!profileTables) {
-            for (String table : new String[]{"user_profile", "profile_fields", "job_industry", "job_positions"}) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id TEXT PRIMARY KEY, data TEXT)");
-            }
-            profileTables = true;
-        }
-        return db;
-    }
-
     /** The rows of a shift profile table in the order they were stored. */
     public <T> ArrayList<T> getProfileRows(String table, Class<T> type) {
         ArrayList<T> rows = new ArrayList<>();
-        try (Cursor c = profileDb().query(table, new String[]{"data"}, null, null, null, null, "rowid")) {
+        try (Cursor c = getReadableDatabase().query(table, new String[]{"data"}, null, null, null, null, "rowid")) {
             while (c.moveToNext()) {
                 rows.add(gson.fromJson(c.getString(0), type));
             }
@@ -161,12 +152,12 @@ public class DBAccess extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("data", gson.toJson(row));
-        profileDb().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** Deletes every row of the table; gives the number of rows deleted. */
     public int deleteProfileRows(String table) {
-        return profileDb().delete(table, null, null);
+        return getWritableDatabase().delete(table, null, null);
     }
 
     /** Replaces the stored city/state pairs with the server's current list. */

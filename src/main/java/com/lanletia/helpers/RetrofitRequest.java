@@ -94,7 +94,7 @@ public class RetrofitRequest {
     }
 
     /** The fields of a JSON error body, e.g. "error" and "message". */
-    public HashMap<String, String> getErrorMsg(ResponseBody errorBody) {
+    public static HashMap<String, String> getErrorMsg(ResponseBody errorBody) {
         HashMap<String, String> map = new HashMap<>();
         try {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(errorBody.string()).getAsJsonObject().entrySet()) {

@@ -121,7 +121,7 @@ public class AppSettingsPresenter {
     /** The "message" of an error answer, or the generic error text. */
     public static String errorMessage(Context context, Response<?> res) {
         String message = res.errorBody() == null ? null
-                : RetrofitRequest.getInstance(context).getErrorMsg(res.errorBody()).get("message");
+                : RetrofitRequest.getErrorMsg(res.errorBody()).get("message");
         return message != null && !message.isEmpty() ? message : context.getString(R.string.something_went_wrong);
     }
 

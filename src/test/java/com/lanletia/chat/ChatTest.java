@@ -33,10 +33,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.lanletia.stub.StubServer.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +64,12 @@ public class ChatTest {
         MainActivityV4.instance = main;
 
         // a two-way conversation with one unseen message, and a one-way message to everyone
-        db.collection(CONVERSATIONS).document("c1").set(map("participants", Arrays.asList(EMAIL, STAFF),
+        db.collection(CONVERSATIONS).document("c1").set(fields("participants", Arrays.asList(EMAIL, STAFF),
                 "lastMessage", incoming("Can you cover Friday?", now - 1000)), SetOptions.merge());
         messages("c1").add(incoming("Can you cover Friday?", now - 1000));
-        db.collection(CONVERSATIONS).document("c2").set(map("participants", Collections.singletonList("all"),
+        db.collection(CONVERSATIONS).document("c2").set(fields("participants", Collections.singletonList("all"),
                 "seenBy", Collections.singletonList("bob@example.com"),
-                "lastMessage", map("date", now - 5000, "message", "The office is closed Monday.", "title", "Holiday",
+                "lastMessage", fields("date", now - 5000, "message", "The office is closed Monday.", "title", "Holiday",
                         "senderName", "Office", "isOneWay", true, "status", "sent")), SetOptions.merge());
     }
 
@@ -133,7 +133,7 @@ public class ChatTest {
     @Test
     public void aMessageWithAFileShowsItsFileRow() {
         Map<String, Object> msg = incoming("Your schedule", now);
-        msg.put("selectedFiles", Collections.singletonList(map("ext", "pdf", "filename", "f1.pdf",
+        msg.put("selectedFiles", Collections.singletonList(fields("ext", "pdf", "filename", "f1.pdf",
                 "originalname", "Schedule.pdf", "type", "document", "url", "https://files.example/f1.pdf")));
         messages("c1").add(msg);
         ChatActivity chat = launch();
@@ -193,14 +193,8 @@ public class ChatTest {
     }
 
     private Map<String, Object> incoming(String text, long date) {
-        return map("date", date, "message", text, "senderId", STAFF, "senderName", "Rita Recruiter",
+        return fields("date", date, "message", text, "senderId", STAFF, "senderName", "Rita Recruiter",
                 "receiverId", "m1", "receiverEmail", EMAIL, "receiverName", "Ann Lee", "seen", false, "status", "sent");
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** The visible texts of a view tree, joined with "|". */

@@ -26,7 +26,6 @@ public class AddUserToOfficeNotifGroupPresenterTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        FirebaseMessaging.reset();
     }
 
     @After

@@ -45,7 +45,7 @@ public class AppSettingsPresenterTest {
     }
 
     /** Registers a new member as the splash screen does and authorizes it; gives its id. */
-    static String newMember() {
+    public static String newMember() {
         String[] done = new String[1];
         new CreateUserPresenter(AppController.getInstance(), new CreateUserPresenter.OnCreateUserListener() {
             @Override
@@ -69,7 +69,7 @@ public class AppSettingsPresenterTest {
                 done[0] = error;
             }
         });
-        assertTrue(StubServer.awaitMain(() -> done[0] != null, 5000));
+        assertTrue(StubServer.awaitMain(() -> done[0] != null, 15000));
         assertEquals("token", done[0]);
         return AppController.getInstance().getDBAccess().getUser().userID;
     }

@@ -67,7 +67,6 @@ public class DashboardTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        FirebaseFirestore.reset();
         user = member(server, EMAIL, "Ada");
     }
 

@@ -77,7 +77,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        FirebaseMessaging.reset();
         user = member(server, "ada@client.example", "");
     }
 

@@ -15,6 +15,7 @@ import com.lanletia.R;
 import com.lanletia.models.GetTimeSheetData;
 import com.lanletia.models.TimeCard;
 import com.lanletia.models.TimeSheetCompanyLocation;
+import com.lanletia.presenter.AppSettingsPresenterTest;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 import com.lanletia.timesheet.manager_selection.ManagerSelectionActivity;
@@ -53,7 +54,7 @@ public class ManagerTimeTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         routes = server.routes(TimeSheetRoutes.class);
-        managerId = TimeKeeping.member();
+        managerId = AppSettingsPresenterTest.newMember();
         TimeSheetCompanyLocation home = TimeKeeping.location("L1", "punch", "fixed");
         routes.addUser("mw", "Wendy", "Worker", "wendy@example.com", TimeKeeping.timeSheet("tu_w", Collections.singletonList(home), null));
         routes.addUser(managerId, "Mona", "Manager", "mona@example.com", TimeKeeping.timeSheet("tu_m", null, Collections.singletonList(home)));

@@ -1,23 +1,18 @@
 package com.lanletia.timesheet;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +21,7 @@ import com.lanletia.R;
 import com.lanletia.models.GetTimeSheetData;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
+import com.lanletia.presenter.AppSettingsPresenterTest;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 import com.lanletia.timesheet.dao.BulkTimeKeepingNote;
@@ -48,6 +44,8 @@ import java.util.function.BooleanSupplier;
 import static com.lanletia.stub.StubServer.GSON;
 import static com.lanletia.stub.StubServer.awaitMain;
 import static com.lanletia.stub.StubServer.fields;
+import static com.lanletia.timesheet.TimeKeeping.dialogMessage;
+import static com.lanletia.timesheet.TimeKeeping.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +65,7 @@ public class TimeCardTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         routes = server.routes(TimeSheetRoutes.class);
-        TimeKeeping.member();
+        AppSettingsPresenterTest.newMember();
         cm = (ConnectivityManager) AppController.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
@@ -87,22 +85,16 @@ public class TimeCardTest {
         TimeSheet timeSheet = TimeKeeping.timeSheet("tu_w", Collections.singletonList(location), null);
         routes.addUser("mw", "Wendy", "Worker", AppController.getInstance().getDBAccess().getUser().getEmail(), timeSheet);
         TimeKeeping.sheet(routes, "ts1", "tu_w", location, "new", MONDAY, false);
-        activity = Robolectric.buildActivity(TimeSheetActivity.class,
-                new Intent(AppController.getInstance(), TimeSheetActivity.class).putExtra("time_sheet", timeSheet)).setup().get();
-        assertTrue(screen() instanceof TimeSheetFragment);
+        activity = TimeKeeping.open(timeSheet);
+        assertTrue(screen(activity) instanceof TimeSheetFragment);
         row(R.id.rv_time_sheet).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment && screen().getView() != null, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeRecordsFragment && screen(activity).getView() != null, 15000));
         return routes.card("ts1c1");
     }
 
-    private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_timesheet);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private android.view.View row(int list) {
-        assertTrue(awaitMain(() -> screen().getView() != null && ((RecyclerView) screen().getView().findViewById(list)).getChildCount() > 0, 15000));
-        return ((RecyclerView) screen().getView().findViewById(list)).getChildAt(0);
+        assertTrue(awaitMain(() -> screen(activity).getView() != null && ((RecyclerView) screen(activity).getView().findViewById(list)).getChildCount() > 0, 15000));
+        return ((RecyclerView) screen(activity).getView().findViewById(list)).getChildAt(0);
     }
 
     private void at(double latitude, double longitude) {
@@ -113,20 +105,13 @@ public class TimeCardTest {
     }
 
     private void click(int id) {
-        screen().getView().findViewById(id).performClick();
+        screen(activity).getView().findViewById(id).performClick();
         awaitMain(() -> false, 100);
-    }
-
-    private String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.dismiss();
-        return message;
     }
 
     private AlertDialog dialog(String tag) {
         awaitMain(() -> false, 50);
-        return (AlertDialog) ((DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag)).getDialog();
+        return (AlertDialog) ((DialogFragment) screen(activity).getChildFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     /** Taps a field of the bulk row and picks hour:minute. */
@@ -147,7 +132,7 @@ public class TimeCardTest {
     }
 
     private void note(int button, String text) {
-        android.view.View view = (button == R.id.tv_note ? row(R.id.rv_date_time) : screen().getView()).findViewById(button);
+        android.view.View view = (button == R.id.tv_note ? row(R.id.rv_date_time) : screen(activity).getView()).findViewById(button);
         assertTrue(awaitMain(view::hasOnClickListeners, 15000));
         view.performClick();
         AlertDialog d = dialog("write_comment_dialog");
@@ -172,7 +157,7 @@ public class TimeCardTest {
         assertEquals(30 * 60_000L, time(lunch, "break_in") - time(lunch, "break_out"));
         assertEquals(MONDAY + 17 * HOUR, time(card, "time_out"));
         assertEquals(String.format(activity.getString(R.string.total_hours), "7:30"),
-                ((TextView) screen().getView().findViewById(R.id.tv_total_hour)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.tv_total_hour)).getText().toString());
 
         // A clock out edited to before the clock in is refused and nothing changes.
         row(R.id.rv_date_time).findViewById(R.id.tv_clock_out).performClick();
@@ -187,16 +172,13 @@ public class TimeCardTest {
         List<BulkTimeKeepingNote>[] notes = new List[1];
         new TimeSheetRepository(AppController.getInstance()).getBulkTimeKeepingNote("ts1").observeForever(n -> notes[0] = n);
         assertTrue(awaitMain(() -> notes[0] != null && notes[0].size() == 2, 15000));
-        assertEquals(activity.getString(R.string.edit_notes), ((TextView) screen().getView().findViewById(R.id.btn_add_notes)).getText());
+        assertEquals(activity.getString(R.string.edit_notes), ((TextView) screen(activity).getView().findViewById(R.id.btn_add_notes)).getText());
         // The submission sends the day's note before the timesheet.
         click(R.id.btn_submit);
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment, 15000));
-        android.view.View pad = screen().getView().findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetSubmissionFragment, 15000));
+        TimeKeeping.sign(screen(activity).getView().findViewById(R.id.signature_pad));
         click(R.id.tv_submit);
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetFragment, 15000));
         assertEquals("Left at five", card.get("comment").getAsString());
     }
 
@@ -205,7 +187,7 @@ public class TimeCardTest {
         JsonObject card = open("punch", "geofencing", fields("latitude", 40.7, "longitude", -74.0, "radius", 200),
                 "require_geofencing", true, "geolocation_msg", "Clock in at the care home.", "manager_signature_clock_in", true);
         row(R.id.rv_date_time).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeCardFragment && screen().getView() != null, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeCardFragment && screen(activity).getView() != null, 15000));
         at(40.8, -74.0);
         click(R.id.rl_clock_button);
         assertEquals("Clock in at the care home.", dialogMessage());
@@ -219,7 +201,7 @@ public class TimeCardTest {
         assertEquals(ManagerSignatureActivity.class.getName(), sign.getComponent().getClassName());
         shadowOf(activity).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra(ManagerSignatureActivity.TYPE, "time_in")
                 .putExtra(ManagerSignatureActivity.MANAGER_NAME, "Mona Manager"));
-        GetTimeSheetData data = (GetTimeSheetData) screen().getArguments().getSerializable("time_sheet_data");
+        GetTimeSheetData data = (GetTimeSheetData) screen(activity).getArguments().getSerializable("time_sheet_data");
         assertTrue(data.getTimecards().get(0).getTimeIn().isSigned());
 
         click(R.id.rl_break);
@@ -232,20 +214,20 @@ public class TimeCardTest {
         assertTrue(awaitMain(() -> card.has("time_out") && data.getTimecards().get(0).getTimeOut() != null, 15000));
         assertEquals(40.7005, card.getAsJsonObject("time_out").getAsJsonObject("coordinates").get("latitude").getAsDouble(), 1e-9);
         assertEquals(activity.getString(R.string.tc_clocked_out),
-                ((TextView) screen().getView().findViewById(R.id.tv_clock_label)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.tv_clock_label)).getText().toString());
     }
 
     @Test
     public void aClockInMadeOfflineIsKeptAndTheServiceSendsItWhenTheNetworkIsBack() {
         JsonObject card = open("punch");
         row(R.id.rv_date_time).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeCardFragment && screen().getView() != null, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeCardFragment && screen(activity).getView() != null, 15000));
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         at(40.7, -74.0);
         click(R.id.rl_clock_button);
         assertEquals(activity.getString(R.string.clock_out),
-                ((TextView) screen().getView().findViewById(R.id.tv_clock_label)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.tv_clock_label)).getText().toString());
         assertTrue(AppController.isTimeKeepingServiceRunning);
         Intent started = shadowOf(AppController.getInstance()).getNextStartedService();
         assertEquals(TimeKeepingService.class.getName(), started.getComponent().getClassName());
@@ -258,7 +240,7 @@ public class TimeCardTest {
             callback.onAvailable(null);
         }
         assertTrue(awaitMain(() -> card.has("time_in") && !AppController.isTimeKeepingServiceRunning, 15000));
-        GetTimeSheetData data = (GetTimeSheetData) screen().getArguments().getSerializable("time_sheet_data");
+        GetTimeSheetData data = (GetTimeSheetData) screen(activity).getArguments().getSerializable("time_sheet_data");
         assertEquals((long) data.getTimecards().get(0).getTimeIn().getTime(), time(card, "time_in"));
         List<?>[] left = new List[1];
         new TimeSheetRepository(AppController.getInstance()).getAllTimeSheetEntries().observeForever(e -> left[0] = e);

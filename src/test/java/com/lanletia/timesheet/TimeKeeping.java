@@ -1,13 +1,24 @@
 package com.lanletia.timesheet;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
+import com.lanletia.R;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
-import com.lanletia.presenter.AppSettingsPresenter;
-import com.lanletia.presenter.CreateUserPresenter;
-import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,41 +26,10 @@ import java.util.List;
 import static com.lanletia.stub.StubServer.GSON;
 import static com.lanletia.stub.StubServer.fields;
 import static com.lanletia.stub.StubServer.model;
-import static org.junit.Assert.assertEquals;
 
-/** Seeding shared by the timekeeping tests: a signed-in member, locations, timekeeping users and timesheets. */
+/** Shared by the timekeeping tests: seeding of locations, timekeeping users and timesheets, and the timesheet screen. */
 final class TimeKeeping {
     static final String TZ = "America/New_York";
-
-    /** Creates the app's member and its token; gives the member id. */
-    static String member() {
-        String[] done = new String[1];
-        new CreateUserPresenter(AppController.getInstance(), new CreateUserPresenter.OnCreateUserListener() {
-            @Override
-            public void onSuccessCreateUser() {
-                new AppSettingsPresenter().getToken(AppController.getInstance().getDBAccess().getUser().userID, false,
-                        new AppSettingsPresenter.GetTokenListener() {
-                            @Override
-                            public void onSuccessGetToken() {
-                                done[0] = "token";
-                            }
-
-                            @Override
-                            public void onFailedGetToken(String error) {
-                                done[0] = error;
-                            }
-                        });
-            }
-
-            @Override
-            public void onFailedCreateUser(String error) {
-                done[0] = error;
-            }
-        });
-        StubServer.awaitMain(() -> done[0] != null, 15000);
-        assertEquals("token", done[0]);
-        return AppController.getInstance().getDBAccess().getUser().userID;
-    }
 
     /** A location working Monday to Friday; strict is "user-defined" when days are added by hand. */
     static TimeSheetCompanyLocation location(String id, String format, String strict) {
@@ -75,5 +55,32 @@ final class TimeKeeping {
                 "timecards", Collections.singletonList(card))).getAsJsonObject();
         routes.timeSheets.put(id, sheet);
         return sheet;
+    }
+
+    /** Opens the timesheet screen for the timekeeping user of timeSheet. */
+    static TimeSheetActivity open(TimeSheet timeSheet) {
+        return Robolectric.buildActivity(TimeSheetActivity.class,
+                new Intent(AppController.getInstance(), TimeSheetActivity.class).putExtra("time_sheet", timeSheet)).setup().get();
+    }
+
+    /** The screen shown in the activity's navigation host. */
+    static Fragment screen(TimeSheetActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_timesheet);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The message of the latest dialog, which is then dismissed. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
+    }
+
+    /** Draws a stroke on the signature pad. */
+    static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
     }
 }

@@ -1,13 +1,7 @@
 package com.lanletia.timesheet;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +9,7 @@ import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
+import com.lanletia.presenter.AppSettingsPresenterTest;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 
@@ -22,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -30,6 +24,7 @@ import java.util.Collections;
 import static com.lanletia.stub.StubServer.GSON;
 import static com.lanletia.stub.StubServer.awaitMain;
 import static com.lanletia.stub.StubServer.fields;
+import static com.lanletia.timesheet.TimeKeeping.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,15 +41,14 @@ public class TimeSheetReviewTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         routes = server.routes(TimeSheetRoutes.class);
-        TimeKeeping.member();
+        AppSettingsPresenterTest.newMember();
         TimeSheetCompanyLocation home = TimeKeeping.location("L1", "punch", "fixed");
         routes.addUser("mw", "Wendy", "Worker", "wendy@example.com", TimeKeeping.timeSheet("tu_w", Collections.singletonList(home), null));
         TimeSheet manager = TimeKeeping.timeSheet("tu_m", null, Collections.singletonList(home));
         routes.addUser("mm", "Mona", "Manager", AppController.getInstance().getDBAccess().getUser().getEmail(), manager);
         sheet = TimeKeeping.sheet(routes, "ts1", "tu_w", home, "submitted", MONDAY, true);
         sheet.getAsJsonArray("timecards").get(0).getAsJsonObject().add("time_out", GSON.toJsonTree(fields("time", MONDAY + 17 * HOUR)));
-        activity = Robolectric.buildActivity(TimeSheetActivity.class,
-                new Intent(AppController.getInstance(), TimeSheetActivity.class).putExtra("time_sheet", manager)).setup().get();
+        activity = TimeKeeping.open(manager);
     }
 
     @After
@@ -62,28 +56,20 @@ public class TimeSheetReviewTest {
         server.stop();
     }
 
-    private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_timesheet);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Opens the timesheet from the list, presses approve or reject, signs and sends it. */
     private void review(int button, String comment) {
         assertTrue(awaitMain(() -> {
-            RecyclerView rv = screen().getView() == null ? null : screen().getView().findViewById(R.id.rv_time_sheet);
+            RecyclerView rv = screen(activity).getView() == null ? null : screen(activity).getView().findViewById(R.id.rv_time_sheet);
             return rv != null && rv.getChildCount() == 1;
         }, 15000));
-        ((RecyclerView) screen().getView().findViewById(R.id.rv_time_sheet)).getChildAt(0).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment && screen().getView() != null, 15000));
-        screen().getView().findViewById(button).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment && screen().getView() != null, 15000));
-        ((EditText) screen().getView().findViewById(R.id.et_comment)).setText(comment);
-        View pad = screen().getView().findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
-        screen().getView().findViewById(R.id.tv_submit).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 15000));
+        ((RecyclerView) screen(activity).getView().findViewById(R.id.rv_time_sheet)).getChildAt(0).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeRecordsFragment && screen(activity).getView() != null, 15000));
+        screen(activity).getView().findViewById(button).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetSubmissionFragment && screen(activity).getView() != null, 15000));
+        ((EditText) screen(activity).getView().findViewById(R.id.et_comment)).setText(comment);
+        TimeKeeping.sign(screen(activity).getView().findViewById(R.id.signature_pad));
+        screen(activity).getView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetFragment, 15000));
     }
 
     @Test
@@ -99,8 +85,8 @@ public class TimeSheetReviewTest {
         review(R.id.btn_approve, "");
         assertEquals("approved", sheet.get("status").getAsString());
         assertTrue(awaitMain(() -> activity.isShowArchive && activity.timeSheetData.isEmpty(), 15000));
-        screen().getView().findViewById(R.id.iv_archive).performClick();
-        assertTrue(awaitMain(() -> screen() instanceof ArchiveFragment && screen().getView() != null
-                && ((RecyclerView) screen().getView().findViewById(R.id.rv_time_sheet)).getChildCount() == 1, 15000));
+        screen(activity).getView().findViewById(R.id.iv_archive).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof ArchiveFragment && screen(activity).getView() != null
+                && ((RecyclerView) screen(activity).getView().findViewById(R.id.rv_time_sheet)).getChildCount() == 1, 15000));
     }
 }

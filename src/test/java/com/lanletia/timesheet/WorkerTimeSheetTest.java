@@ -1,19 +1,12 @@
 package com.lanletia.timesheet;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +14,7 @@ import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
+import com.lanletia.presenter.AppSettingsPresenterTest;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 import com.lanletia.timesheet.dao.TimeSheetEntry;
@@ -30,14 +24,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 
 import static com.lanletia.stub.StubServer.awaitMain;
+import static com.lanletia.timesheet.TimeKeeping.dialogMessage;
+import static com.lanletia.timesheet.TimeKeeping.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +48,7 @@ public class WorkerTimeSheetTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         routes = server.routes(TimeSheetRoutes.class);
-        TimeKeeping.member();
+        AppSettingsPresenterTest.newMember();
     }
 
     @After
@@ -68,32 +62,22 @@ public class WorkerTimeSheetTest {
         return timeSheet;
     }
 
-    private void open(TimeSheet timeSheet) {
-        activity = Robolectric.buildActivity(TimeSheetActivity.class,
-                new Intent(AppController.getInstance(), TimeSheetActivity.class).putExtra("time_sheet", timeSheet)).setup().get();
-    }
-
-    private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_timesheet);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private RecyclerView list(int id, int rows) {
         assertTrue(awaitMain(() -> {
-            RecyclerView rv = screen().getView() == null ? null : screen().getView().findViewById(id);
+            RecyclerView rv = screen(activity).getView() == null ? null : screen(activity).getView().findViewById(id);
             return rv != null && rv.getChildCount() == rows;
         }, 15000));
-        return screen().getView().findViewById(id);
+        return screen(activity).getView().findViewById(id);
     }
 
     private void click(int id) {
-        screen().getView().findViewById(id).performClick();
+        screen(activity).getView().findViewById(id).performClick();
         awaitMain(() -> false, 50);
     }
 
     /** Picks the day in the open date picker and presses OK. */
     private void pickDay(long day) {
-        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag("date_picker_dialog");
+        DialogFragment dialog = (DialogFragment) screen(activity).getChildFragmentManager().findFragmentByTag("date_picker_dialog");
         ViewGroup layout = (ViewGroup) dialog.getView();
         java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(TimeKeeping.TZ));
         c.setTimeInMillis(day);
@@ -102,28 +86,21 @@ public class WorkerTimeSheetTest {
         awaitMain(() -> false, 50);
     }
 
-    private String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.dismiss();
-        return message;
-    }
-
     @Test
     public void aWorkerCreatesATimesheetAddsAWorkingDayEntersHoursAndSubmits() {
         TimeSheetCompanyLocation location = TimeKeeping.location("L1", "hours_only", "user-defined");
         location.setTimeSheetFormatOption(StubServer.model(com.lanletia.models.TimeSheetFormatOption.class, "hours_only_time_increments", 30));
-        open(worker(location));
+        activity = TimeKeeping.open(worker(location));
         list(R.id.rv_time_sheet, 0);
 
         click(R.id.iv_add);
-        assertTrue(screen() instanceof NewTimeSheetFragment);
+        assertTrue(screen(activity) instanceof NewTimeSheetFragment);
         click(R.id.tv_date);
         pickDay(MONDAY);
         click(R.id.btn_create);
         list(R.id.rv_time_sheet, 1).getChildAt(0).performClick();
 
-        assertTrue(awaitMain(() -> screen() instanceof TimeRecordsFragment, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeRecordsFragment, 15000));
         list(R.id.rv_date_time, 1);
         click(R.id.iv_add);
         pickDay(MONDAY - 86_400_000L);
@@ -132,21 +109,18 @@ public class WorkerTimeSheetTest {
         assertEquals(activity.getString(R.string.timesheet_already_contain_selected_date), dialogMessage());
         pickDay(MONDAY + 86_400_000L);
 
-        assertTrue(awaitMain(() -> screen() instanceof com.lanletia.timesheet.working_hour.WorkingHoursFragment, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof com.lanletia.timesheet.working_hour.WorkingHoursFragment, 15000));
         click(R.id.btn_increment);
         click(R.id.btn_save);
         list(R.id.rv_date_time, 2);
         assertEquals(String.format(activity.getString(R.string.total_hours), "8:30"),
-                ((TextView) screen().getView().findViewById(R.id.tv_total_hour)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.tv_total_hour)).getText().toString());
 
         click(R.id.btn_submit);
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetSubmissionFragment, 15000));
-        View pad = screen().getView().findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetSubmissionFragment, 15000));
+        TimeKeeping.sign(screen(activity).getView().findViewById(R.id.signature_pad));
         click(R.id.tv_submit);
-        assertTrue(awaitMain(() -> screen() instanceof TimeSheetFragment, 15000));
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetFragment, 15000));
 
         JsonObject sheet = routes.timeSheets.values().iterator().next();
         assertEquals("submitted", sheet.get("status").getAsString());
@@ -165,7 +139,7 @@ public class WorkerTimeSheetTest {
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
 
-        open(timeSheet);
+        activity = TimeKeeping.open(timeSheet);
         assertEquals(activity.getString(R.string.no_internet_connection), dialogMessage());
         assertTrue(routes.card("ts1c1").get("time_in") == null);
 

@@ -169,7 +169,6 @@ public class JobListFragment extends Fragment implements JobView, JobPresenter.O
 
     @Override
     public void onFailure(String message) {
-        MainActivityV4.isJobListRequesting = false;
         isSearching = false;
         if (isAdded()) {
             removeLoading();

@@ -76,7 +76,6 @@ public class DatesAdapter extends RecyclerView.Adapter<DatesAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         TimeCard card = timeCards.get(position);
         String tz = location.getTimeZone();
-        List<TimeRecord> records = records(card);
         holder.tvDate.setText(Commons.millisToFullDate(card.getDate(), tz));
         if (location.isWorkingHourDisplay()) {
             holder.tvTime.setText("");
@@ -89,7 +88,7 @@ public class DatesAdapter extends RecyclerView.Adapter<DatesAdapter.ViewHolder> 
         }
         boolean editable = !isManager && ("new".equals(status) || "denied".equals(status));
         holder.tvDelete.setVisibility(editable ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> listener.onSelectDate(card, records, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onSelectDate(card, records(card), holder.getAdapterPosition()));
         holder.tvDelete.setOnClickListener(v -> listener.onDeleteItem(card, holder.getAdapterPosition()));
     }
 

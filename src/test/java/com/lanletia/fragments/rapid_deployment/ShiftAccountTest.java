@@ -15,12 +15,6 @@ import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.PinActivity;
 import com.lanletia.R;
-import com.lanletia.fragments.rapid_deployment.available_shifts.ShiftsBaseFragment;
-import com.lanletia.fragments.rapid_deployment.profile.EmailVerificationFragment;
-import com.lanletia.fragments.rapid_deployment.profile.OTPFragment;
-import com.lanletia.fragments.rapid_deployment.profile.PinFragment;
-import com.lanletia.fragments.rapid_deployment.profile.ProfileViewFragment;
-import com.lanletia.fragments.rapid_deployment.profile.RapidDeploymentProfileFragment;
 import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.User;
@@ -52,9 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftAccountTest {
     static final String PIN = "com.lanletia.careforpeople_staff_up_app_rapid_deployment_pin";
-    /** Screens the nav graph names only by text (so that a partial build compiles them). */
-    static final Class<?>[] SCREENS = {EmailVerificationFragment.class, OTPFragment.class, PinFragment.class,
-            RapidDeploymentProfileFragment.class, ProfileViewFragment.class, ShiftsBaseFragment.class};
     private StubServer server;
     private ShiftRoutes shifts;
 

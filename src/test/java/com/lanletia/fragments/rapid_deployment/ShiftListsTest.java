@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletia.MainActivityV4;
 import com.lanletia.R;
-import com.lanletia.fragments.rapid_deployment.assigned_shift_history.ShiftHistoryFragment;
-import com.lanletia.fragments.rapid_deployment.current_shifts.MyShiftsFragment;
 import com.lanletia.fragments.rapid_deployment.model.Profile;
 import com.lanletia.stub.ShiftRoutes;
 import com.lanletia.stub.StubServer;
@@ -42,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs RD7-RD11: available shifts, offers, my shifts with the day filter, history, shift detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftListsTest {
-    static final Class<?>[] SCREENS = {MyShiftsFragment.class, ShiftHistoryFragment.class};
     private static final String TODAY = LocalDate.now().toString(), TOMORROW = LocalDate.now().plusDays(1).toString();
     private StubServer server;
     private ShiftRoutes shifts;

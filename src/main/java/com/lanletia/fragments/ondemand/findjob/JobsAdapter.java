@@ -15,13 +15,11 @@ import java.util.ArrayList;
 
 /** On-demand job rows (title, type, sub-category); a tap gives the job to the listener. */
 public class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.ViewHolder> {
-    private final Context context;
     private final ArrayList<ActiveJob> jobs;
     private final OnJobClickListener listener;
 
-    /** context may be null: the rows then inflate with the list's own context. */
+    /** The rows inflate with the list's own context; every caller passes a null context. */
     public JobsAdapter(Context context, ArrayList<ActiveJob> jobs, OnJobClickListener listener) {
-        this.context = context;
         this.jobs = jobs;
         this.listener = listener;
     }
@@ -29,8 +27,7 @@ public class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context != null ? context : parent.getContext());
-        return new ViewHolder(ItemOndemandJobBinding.inflate(inflater, parent, false));
+        return new ViewHolder(ItemOndemandJobBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
