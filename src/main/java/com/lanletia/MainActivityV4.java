@@ -240,6 +240,7 @@ public class MainActivityV4 extends AppCompatActivity {
         View headerView = b.navigationView.getHeaderView(0);
         MaterialCardView cardNavigationHeader = headerView.findViewById(R.id.card_navigation_header);
         TextView tvAppVersion = headerView.findViewById(R.id.tv_app_version);
+        tvAppVersion.setText(getString(R.string.mn_version) + " " + BuildConfig.VERSION_NAME);
 
         cardNavigationHeader.setCardBackgroundColor(BasicUtils.getNavigationHeaderBackgroundColor());
 

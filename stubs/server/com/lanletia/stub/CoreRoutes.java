@@ -14,9 +14,11 @@ import com.lanletia.presenter.MemberAuthorizeResponse;
 import com.lanletia.stub.StubServer.Answer;
 import com.lanletia.stub.StubServer.Handler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -34,6 +36,11 @@ public class CoreRoutes implements StubServer.Routes {
     private final Set<String> deleted = new HashSet<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> expired = new HashSet<>();
+    private final Set<String> verified = new HashSet<>();
+    /** The members a verification mail was sent to, in order. */
+    public final List<String> verificationMails = new ArrayList<>();
+    /** The actions logged through v2/api/log-action, in order. */
+    public final List<JsonObject> actions = new ArrayList<>();
     private String minimumVersion = "1.0.0";
     public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.lanletia.careforpeople";
 
@@ -62,10 +69,21 @@ public class CoreRoutes implements StubServer.Routes {
             deleteMember(id);
             return Answer.ok(model(SuccessResponse.class, "success", true, "message", "Your account was deleted."));
         }));
-        // No member's e-mail is ever verified here.
-        s.on("GET", APP, "v2/api/email_verified/{user_id}", withToken(req -> live(req.path.get("user_id")) == null ? notFound()
-                : Answer.ok(model(EmailVerifiedResponse.class, "success", true, "data", model(EmailVerified.class, "verified", false)))));
-        s.on("POST", APP, "v2/api/log-action", req -> Answer.ok(model(SuccessResponse.class, "success", true)));
+        s.on("GET", APP, "v2/api/email_verified/{user_id}", withToken(req -> {
+            String id = req.path.get("user_id");
+            if (live(id) == null) {
+                return notFound();
+            }
+            boolean isVerified = verified.contains(id);
+            if (!isVerified && Boolean.parseBoolean(req.query.get("send_if_not"))) {
+                verificationMails.add(id);
+            }
+            return Answer.ok(model(EmailVerifiedResponse.class, "success", true, "data", model(EmailVerified.class, "verified", isVerified)));
+        }));
+        s.on("POST", APP, "v2/api/log-action", req -> {
+            actions.add(req.json().getAsJsonObject());
+            return Answer.ok(model(SuccessResponse.class, "success", true));
+        });
         s.on("GET", APP, "v2/api/settings/{company_id}/{app_version}", req -> {
             boolean latest = compareVersions(req.path.get("app_version"), minimumVersion) >= 0;
             return Answer.ok(model(ForceUpdateResponse.class, "success", true, "latest_version", latest,
@@ -178,6 +196,11 @@ public class CoreRoutes implements StubServer.Routes {
     /** Makes every token issued so far answer 401 (they can still be refreshed). */
     public void expireTokens() {
         expired.addAll(tokens.keySet());
+    }
+
+    /** The member followed the link of the verification mail. */
+    public void verifyEmail(String id) {
+        verified.add(id);
     }
 
     public void setMinimumVersion(String version) {

@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
@@ -159,6 +160,9 @@ public class MainScreenTest {
         assertEquals(DashboardFragment.class, screen(main));
 
         assertEquals(Arrays.asList("Home", "Jobs", "Career Resources", "Contact Us", "Language", "Help"), openDrawer(main));
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        assertEquals("Version 4.3.10", ((TextView) drawer.getHeaderView(0).findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals(0, drawer.getMenu().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_fb).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_twitter).getVisibility());
         main.findViewById(R.id.iv_fb).performClick();

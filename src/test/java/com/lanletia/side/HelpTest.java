@@ -18,11 +18,14 @@ import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.fragments.help.HelpActivity;
 import com.lanletia.fragments.joblist.JobListFragment;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
+import com.lanletia.models.TimeSheet;
+import com.lanletia.models.TimeSheetCompanyLocation;
 import com.lanletia.models.User;
 import com.lanletia.profile.ProfileActivity;
 import com.lanletia.stub.CoreRoutes;
 import com.lanletia.stub.OnBoardingRoutes;
 import com.lanletia.stub.StubServer;
+import com.lanletia.stub.TimeSheetRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
+import static com.lanletia.stub.StubServer.fields;
+import static com.lanletia.stub.StubServer.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +87,26 @@ public class HelpTest {
         Intent profile = shadowOf(help).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra("is_helper", false));
+    }
+
+    @Test
+    public void aVerifiedMemberWhoKeepsTimeIsOfferedToCreateATimesheet() {
+        User user = AppController.getInstance().getDBAccess().getUser();
+        user.setEmail("ann@example.com");
+        AppController.getInstance().getDBAccess().clearUser();
+        AppController.getInstance().getDBAccess().storeUser(user);
+        TimeSheetCompanyLocation location = model(TimeSheetCompanyLocation.class, "location_id", "L1",
+                "strict", fields("strict_work_week", fields("enabled", "disabled")));
+        server.routes(TimeSheetRoutes.class).addUser(user.userID, "Ann", "", "ann@example.com",
+                model(TimeSheet.class, "timesheet_user_id", "t1", "timesheet_user_at", Collections.singletonList(location)));
+
+        HelpActivity unverified = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        View loading = unverified.findViewById(R.id.progress_bar);
+        assertTrue(StubServer.awaitMain(() -> loading.getVisibility() == View.GONE, 5000));
+        assertEquals(View.GONE, unverified.findViewById(R.id.ll_create_timesheet_card).getVisibility());
+        server.routes(CoreRoutes.class).verifyEmail(user.userID);
+        View verifiedCard = Robolectric.buildActivity(HelpActivity.class).setup().get().findViewById(R.id.ll_create_timesheet_card);
+        assertTrue(StubServer.awaitMain(() -> verifiedCard.getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.lanletia.fragments.CareerResourcesActivity;
 import com.lanletia.fragments.ContactsActivity;
 import com.lanletia.fragments.LanguageSettingsActivity;
 import com.lanletia.fragments.NearestOfficeActivity;
+import com.lanletia.fragments.help.HelpActivity;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Career;
@@ -100,6 +102,8 @@ public class SideScreensTest {
         assertTrue(screen.isFinishing());
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.lanletia.SplashActivity", restart.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals("Ayuda", ((Toolbar) help.findViewById(R.id.top_app_bar)).getTitle().toString());
     }
 
     @Test

@@ -96,6 +96,7 @@ public class JobDetailActivity extends AppCompatActivity {
     }
 
     private void apply() {
+        user = AppController.getInstance().getDBAccess().getUser();
         if (user.getEmail() == null || user.getEmail().isEmpty()) {
             Commons.displayMaterialAlertDialog(this, "", getString(R.string.jb_complete_profile_to_apply), false,
                     () -> startActivity(new Intent(this, ProfileActivity.class)));

@@ -3,6 +3,7 @@ package com.lanletia.fragments.joblist;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,13 +77,23 @@ public class JobApplyTest {
     }
 
     @Test
-    public void openingAJobMarksItReadAndApplyingWithoutResumeMailsTheApplication() {
-        String id = member(server, "ann@example.com");
+    public void openingAJobMarksItReadAndApplyingAfterCompletingTheProfileMailsTheApplication() {
+        String id = member(server, "");
         Job job = jobs.post("J7", "Night nurse", "<p>Care for patients</p>", "Austin, TX");
         JobDetailActivity screen = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent(AppController.getInstance(), JobDetailActivity.class).putExtra("job", job)).setup().get();
         assertTrue(StubServer.awaitMain(() -> jobs.read.containsKey(id), 5000));
         assertTrue(jobs.read.get(id).contains("J7"));
+
+        screen.findViewById(R.id.btn_apply_now).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.jb_complete_profile_to_apply), message.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the profile screen saves the e-mail while the job stays open
+        User user = AppController.getInstance().getDBAccess().getUser();
+        user.email = "ann@example.com";
+        AppController.getInstance().getDBAccess().clearUser();
+        AppController.getInstance().getDBAccess().storeUser(user);
 
         screen.findViewById(R.id.btn_apply_now).performClick();
         assertTrue(StubServer.awaitMain(() -> ShadowToast.getLatestToast() != null, 5000));

@@ -108,13 +108,18 @@ public class JobsTest {
 
     @Test
     public void theJobListLoadsEveryPageAndSearchesTheJobs() {
-        member(server, "ann@example.com");
+        String id = member(server, "ann@example.com");
         for (int i = 4; i <= 25; i++) {
             jobs.post("J" + i, "Cook " + i, "Kitchen work", "Houston, TX");
         }
         MainActivityV4 main = open(R.id.job_list_fragment, JobListFragment.class);
         RecyclerView rv = list(main, R.id.recycler_view);
         assertTrue(StubServer.awaitMain(() -> rv.getAdapter().getItemCount() == 25, 5000));
+        List<JsonObject> actions = server.routes(CoreRoutes.class).actions;
+        assertTrue(StubServer.awaitMain(() -> !actions.isEmpty(), 5000));
+        JsonObject logged = actions.get(0);
+        assertEquals("job_list", logged.get("action").getAsString());
+        assertEquals(id, logged.get("user_id").getAsString());
 
         ((EditText) main.findViewById(R.id.et_search)).setText("nurse");
         main.findViewById(R.id.tv_search).performClick();
