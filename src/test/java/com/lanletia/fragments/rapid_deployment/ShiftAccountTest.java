@@ -182,6 +182,11 @@ public class ShiftAccountTest {
         assertEquals(R.id.profile, at(host));
 
         type(host, R.id.et_last_name, "Cole");
+        host.findViewById(R.id.et_gender).requestFocus();
+        settle();
+        dialog().findViewById(R.id.radio_female).performClick();
+        settle();
+        assertEquals("Female", ((TextView) host.findViewById(R.id.et_gender)).getText().toString());
         tap(host, R.id.btn_save);
         assertTrue(reaches(host, R.id.OTPFragment));
         submitCode(host, PhoneAuthProvider.lastSentCode());
@@ -193,6 +198,7 @@ public class ShiftAccountTest {
         String id = PreferenceHelper.getInstance(host).getString("com.lanletia.careforpeople_staff_up_app_rapid_deployment_user_id");
         assertTrue(shifts.account(id).get("completed_registration").getAsBoolean());
         assertEquals("Cole", shifts.account(id).get("last_name").getAsString());
+        assertEquals("Female", shifts.account(id).get("gender").getAsString());
     }
 
     @Test

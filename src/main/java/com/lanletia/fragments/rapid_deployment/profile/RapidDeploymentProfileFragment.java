@@ -810,8 +810,12 @@ public class RapidDeploymentProfileFragment extends Fragment {
         });
     }
 
-    // GENDER SELECTION IS NOT IMPLEMENTED, NOTHING IS SHOWN
     private void showGenderBottomSheet() {
+        String current = binding.etGender.getText().toString();
+        new GenderBottomSheet(current.isEmpty() ? null : current, gender -> {
+            binding.etGender.setText(gender);
+            profile.setGender(gender);
+        }).show(getChildFragmentManager(), "gender_bottom_sheet");
     }
 
     private void save() {
