@@ -1,10 +1,20 @@
 package com.lanletia.fragments.rapid_deployment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract.Document;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +32,7 @@ import com.lanletia.presenter.CreateUserPresenter;
 import com.lanletia.models.UserProfile;
 import com.lanletia.stub.ShiftRoutes;
 import com.lanletia.stub.StubServer;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static com.lanletia.stub.StubServer.GSON;
@@ -251,5 +265,74 @@ public class ShiftAccountTest {
         ok();
         assertTrue(awaitMain(() -> host.getString(R.string.success_delete_account).equals(dialogText()), 5000));
         assertNull(shifts.account(id));
+    }
+
+    /** The gallery the picker opens: one picture. */
+    public static class Gallery extends ContentProvider {
+        File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{Document.COLUMN_DISPLAY_NAME, Document.COLUMN_SIZE});
+            cursor.addRow(new Object[]{picture.getName(), picture.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void anAvatarPickedFromTheGalleryIsUploadedAndSavedWithTheProfile() throws Exception {
+        String id = signedInWorker(shifts);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "gallery.example");
+        gallery.picture = new File(AppController.getInstance().getFilesDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(gallery.picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(AppController.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShiftHostActivity host = profilePage();
+        tap(host, R.id.btn_edit_profile);
+        assertTrue(reaches(host, R.id.edit_profile));
+        awaitMain(() -> false, 500);
+        tap(host, R.id.iv_camera);
+        dialog().findViewById(R.id.ll_browse).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/avatar.png")));
+        tap(host, R.id.btn_save);
+
+        assertTrue(awaitMain(() -> shifts.account(id).has("avatar"), 5000));
+        Bitmap uploaded = BitmapFactory.decodeFile(Uri.parse(shifts.account(id).get("avatar").getAsString()).getPath());
+        assertEquals(40, uploaded.getWidth());
+        assertEquals(30, uploaded.getHeight());
     }
 }
