@@ -30,9 +30,9 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
     private final static String TAG = "LanleTiaMessagingService";
 
     /**
-     * These fields are per-instance but are only assigned on some paths. A message with no "type"
-     * or with an unlisted type reuses the values left by an earlier message handled by the same
-     * service instance.
+     * These fields are per-instance but are only assigned on some paths. Each message clears the
+     * type and payload first, so one with no "type" or with a type that sets no payload does not
+     * carry those of an earlier message handled by the same service instance.
      */
     private String messageType;
     private String notificationStatusType = null;
@@ -52,6 +52,8 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.d(TAG, "Remote message " + remoteMessage.toString());
+        messageType = null;
+        notificationPayload = null;
 
         if(remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());

@@ -72,8 +72,8 @@ public class NotifManager {
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        // the channel is named after the notification type
-        String channelId = notificationType;
+        // the channel is named after the notification type; a message without one uses "Default"
+        String channelId = notificationType != null && !notificationType.isEmpty() ? notificationType : "Default";
         context.getString(R.string.content_provider);
         Log.d(TAG, "Notification Type: " + notificationType);
 
@@ -96,7 +96,7 @@ public class NotifManager {
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
 
             channel.setSound(soundUri, audioAttributes);

@@ -31,6 +31,7 @@ import static com.lanletia.shell.MainScreenTest.launchMain;
 import static com.lanletia.shell.MainScreenTest.member;
 import static com.lanletia.shell.MainScreenTest.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,22 @@ public class PushTest {
                 "date", "1767589200000", "time", "1767618000000").getSerializableExtra("worker_pending_time");
         assertEquals("tc-1", pending.getTimeCardId());
         assertEquals("Wendy Worker", pending.getWorkerName());
+    }
+
+    @Test
+    public void anUntypedPushAfterALinkOnTheSameServiceOpensJustTheMainScreen() {
+        MainActivityV4.instance = null;
+        LanleTiaMessagingService service = Robolectric.buildService(LanleTiaMessagingService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("type", "show_link").putExtra("url", "https://care.example/news")
+                .putExtra("title", "Care for People").putExtra("body", "News"), 0, 1);
+        service.onStartCommand(new Intent().putExtra("title", "Care for People").putExtra("body", "Hello"), 0, 2);
+        Intent tap = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("Hello".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) tap = shadowOf(n.contentIntent).getSavedIntent();
+        }
+        assertEquals(MainActivityV4.class.getName(), tap.getComponent().getClassName());
+        assertFalse(tap.hasExtra("notification_type"));
+        assertFalse(tap.hasExtra("notification_url"));
     }
 
     @Test
