@@ -517,9 +517,9 @@ public class MainActivityV4 extends AppCompatActivity {
 
             MutableLiveData<Integer> deletedCustomFieldLiveData = profileViewModel.profileRepository.deletedCustomFieldsMutableData;
             if (deletedCustomFieldLiveData != null) {
-                // This is a plain observe, not observeOnce, so every later emission on this
-                // LiveData inserts the fields again for as long as the activity lives.
-                deletedCustomFieldLiveData.observe(this, integer -> {
+                // observeOnce, so each refresh inserts its own fields once and a later delete
+                // signal does not insert this refresh's fields again.
+                LiveDataUtil.observeOnce(deletedCustomFieldLiveData, integer -> {
                     Log.d(TAG, "Success deleting custom profile, inserting new objects: ");
                     updateLocalProfileCustomField(memberItem, customFieldsBody);
                 });
@@ -1606,8 +1606,8 @@ public class MainActivityV4 extends AppCompatActivity {
                     if (industry != null) {
                         Log.d("industry_id", "Profile industry id: " + res.getIndustry());
                         Log.d("industry_id", "Profile view model industry id: " + industry.getId());
-                        // res.getIndustry() must be non-null, or this comparison throws.
-                        if (!res.getIndustry().equals(industry.getId())) {
+                        // An account without an industry keeps the stored one.
+                        if (res.getIndustry() != null && !res.getIndustry().equals(industry.getId())) {
                             Log.d("industry_id", "UPDATING TO NEW JOB INDUSTRY");
                             profileViewModel.deleteJobIndustry();
                             JobIndustry jobIndustry = new JobIndustry();

@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanletia.AppController;
 import com.lanletia.MainActivityV4;
 import com.lanletia.R;
@@ -33,17 +34,23 @@ import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.fragments.help.HelpActivity;
 import com.lanletia.fragments.ondemand.OnDemandDashboardFragment;
 import com.lanletia.fragments.rapid_deployment.ShiftHostActivity;
+import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
+import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.fragments.joblist.JobListFragment;
+import com.lanletia.helpers.LiveDataUtil;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.jobmatches.JobMatchesFragment;
 import com.lanletia.models.ClientDashboard;
 import com.lanletia.models.MenuTitles;
+import com.lanletia.models.ProfileSettingsField;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
 import com.lanletia.models.User;
+import com.lanletia.models.UserProfile;
 import com.lanletia.stub.CoreRoutes;
 import com.lanletia.stub.SettingsRoutes;
 import com.lanletia.stub.ShellRoutes;
+import com.lanletia.stub.ShiftRoutes;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 
@@ -61,6 +68,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -247,6 +255,49 @@ public class MainScreenTest {
         assertEquals("nurse", member.getAsJsonArray("keywords").get(0).getAsString());
         assertTrue(FirebaseMessaging.getInstance().getTopics().containsAll(
                 Arrays.asList("careforpeople-android", user.userID + "-android")));
+    }
+
+    /** The profile answers stored on the device, by slug. */
+    private static Map<String, String> answers() {
+        Map<String, String> answers = new HashMap<>();
+        for (ProfileSettingsField field : AppController.getInstance().getDBAccess().getProfileRows("profile_fields", ProfileSettingsField.class)) {
+            answers.put(field.getSlug(), field.getAnswer());
+        }
+        return answers;
+    }
+
+    @Test
+    public void eachResumeKeepsOnlyTheProfileAnswersItFetched() {
+        new ProfileViewModel(app).updateUserProfile(new UserProfile(user.userID, "", "", user.getEmail(), "", "", "", null, 0));
+        JsonObject member = server.routes(CoreRoutes.class).member(user.userID);
+        member.add("users_meta", JsonParser.parseString("{\"shirt\":\"M\",\"shoe\":\"9\"}"));
+        ActivityController<MainActivityV4> main = launchMain(new Intent());
+        assertTrue(StubServer.awaitMain(() -> answers().size() == 2, 15000));
+        StubServer.awaitMain(() -> false, 1500); // the refreshes of this resume land
+
+        member.add("users_meta", JsonParser.parseString("{\"shirt\":\"L\"}"));
+        main.pause().resume();
+        assertTrue(StubServer.awaitMain(() -> answers().equals(Collections.singletonMap("shirt", "L")), 15000));
+        StubServer.awaitMain(() -> false, 1500);
+        assertEquals(Collections.singletonMap("shirt", "L"), answers());
+    }
+
+    @Test
+    public void aShiftAccountWithoutIndustryKeepsTheStoredIndustry() {
+        ShiftRoutes shifts = server.routes(ShiftRoutes.class);
+        String id = shifts.addAccount(StubServer.GSON.toJsonTree(StubServer.fields("email", user.getEmail(), "keywords", new String[]{"welder"})).getAsJsonObject());
+        PreferenceHelper.getInstance(app).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", shifts.signIn(id));
+        ProfileViewModel profiles = new ProfileViewModel(app);
+        JobIndustry industry = new JobIndustry();
+        industry.setId("i1");
+        profiles.insertJobIndustry(industry);
+
+        startMain(new Intent());
+        assertTrue(StubServer.awaitMain(() -> AppController.getInstance().getDBAccess().getAlerts().contains("welder"), 15000));
+        JobIndustry[] stored = new JobIndustry[1];
+        LiveDataUtil.observeOnce(profiles.getJobIndustry(), row -> stored[0] = row);
+        assertTrue(StubServer.awaitMain(() -> stored[0] != null, 5000));
+        assertEquals("i1", stored[0].getId());
     }
 
     /** The dialog on screen with this message, or null. */
