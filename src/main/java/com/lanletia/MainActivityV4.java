@@ -154,8 +154,8 @@ public class MainActivityV4 extends AppCompatActivity {
 
     /**
      * Set to false once the server returns at least one sub-menu item, which makes
-     * callRequestStaffPresenter skip the single-link About entry. Nothing shown here sets it back
-     * to true.
+     * callRequestStaffPresenter skip the single-link About entry. Each about-menu load sets it
+     * back to true.
      */
     boolean hasDefaultAboutMenu = true;
     /**
@@ -972,6 +972,7 @@ public class MainActivityV4 extends AppCompatActivity {
      * default About entry is still tried.
      */
     private void getAboutMenuList() {
+        hasDefaultAboutMenu = true;
         AppSettingsPresenter presenter = new AppSettingsPresenter();
         presenter.getAboutMenu(new AppSettingsPresenter.AboutMenuListener() {
             @Override
@@ -1376,10 +1377,9 @@ public class MainActivityV4 extends AppCompatActivity {
                                 break;
                             }
                             case "open_profile": {
-                                // A missing flag reads here as false, which sends the user to the
-                                // shift profile. initMenuList treats a missing flag the opposite
-                                // way.
-                                boolean isShowJobList = AppController.getInstance().preferenceHelper.getBoolean("is_non_on_demand_client");
+                                // A missing flag reads as true here, as in initMenuList, which opens
+                                // the regular profile page.
+                                boolean isShowJobList = !pref.contains("is_non_on_demand_client") || pref.getBoolean("is_non_on_demand_client");
                                 Log.d(TAG, "Opening profile page isShowJobList: " + isShowJobList);
                                 if (isShowJobList) {
                                     openProfilePage();
