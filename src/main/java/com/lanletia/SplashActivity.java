@@ -39,6 +39,7 @@ public class SplashActivity extends AppCompatActivity {
     ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     TimerTask task;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,10 +226,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 Log.d(TAG, "Finish()");
                 finish();
+                // The one task has run, so the timer's thread ends here.
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 1000);
     }
 
