@@ -84,10 +84,12 @@ public class AddUserToOfficeNotifGroupPresenter {
                                 // below.
                                 String topic = "careforpeople" + "-" + res.body().getNotificationGroupId() + "-" + "android";
                                 // The completion listener runs on failure as well as success, so
-                                // the flag below is saved without checking task.isSuccessful().
+                                // the flag below is saved only when task.isSuccessful().
                                 FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(task -> {
-                                    Log.d(TAG, "Successfully subscribed to " + topic);
-                                    PreferenceHelper.getInstance(context).save("added_user_to_office_notification_group", true);
+                                    if (task.isSuccessful()) {
+                                        Log.d(TAG, "Successfully subscribed to " + topic);
+                                        PreferenceHelper.getInstance(context).save("added_user_to_office_notification_group", true);
+                                    }
                                 });
 
                                 List<String> subscribeIds = res.body().getSubscribeGroupId();
