@@ -9,20 +9,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanletia.MainActivityV4;
 import com.lanletia.R;
 import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.fragments.dashboard_v4.NotificationsActivity;
+import com.lanletia.fragments.dashboard_v4.ProfileReminderDialogFragment;
 import com.lanletia.fragments.joblist.JobListFragment;
 import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.Inbox;
 import com.lanletia.models.TimeSheet;
 import com.lanletia.models.TimeSheetCompanyLocation;
 import com.lanletia.models.User;
+import com.lanletia.stub.CoreRoutes;
 import com.lanletia.stub.JobRoutes;
 import com.lanletia.stub.OnBoardingRoutes;
 import com.lanletia.stub.SettingsRoutes;
@@ -37,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.lanletia.shell.MainScreenTest.launchMain;
 import static com.lanletia.shell.MainScreenTest.member;
 import static com.lanletia.shell.MainScreenTest.screen;
 import static com.lanletia.shell.MainScreenTest.startMain;
@@ -114,6 +122,26 @@ public class DashboardTest {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The profile reminder sheets the dashboard shows. */
+    private static List<Fragment> reminders(MainActivityV4 main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        List<Fragment> sheets = new ArrayList<>();
+        for (Fragment f : host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof ProfileReminderDialogFragment && f.getView() != null) sheets.add(f);
+        }
+        return sheets;
+    }
+
+    /** The user pulls the dashboard down: the layout calls its refresh listener, as it does once
+     *  its spinner animation (which does not run on the JVM) has ended. */
+    private static void pullToRefresh(MainActivityV4 main) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -201,5 +229,86 @@ public class DashboardTest {
             shown[i] = dashboard.getChildFragmentManager().findFragmentByTag("profile_reminder") != null;
         }
         assertTrue(shown[0] && !shown[1] && shown[2]);
+    }
+
+    @Test
+    public void theProfileReminderWithoutAFirstNameStillAnswersAfterARotation() {
+        user = member(server, EMAIL, null);
+        PreferenceHelper.getInstance(app).save("app_opened_counter", 1);
+        ActivityController<MainActivityV4> main = launchMain(new Intent());
+        assertTrue(StubServer.awaitMain(() -> reminders(main.get()).size() == 1, 15000));
+
+        main.recreate();
+        assertTrue(StubServer.awaitMain(() -> !reminders(main.get()).isEmpty(), 15000));
+        for (Fragment sheet : reminders(main.get())) {
+            sheet.requireView().findViewById(R.id.btn_later).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reminders(main.get()).isEmpty());
+    }
+
+    @Test
+    public void referAFriendOpensTheReferralLinkForAUserWithoutAnEmail() {
+        user = member(server, null, "Ada");
+        JsonObject config = server.routes(SettingsRoutes.class).applyNowReferAFriendConfig;
+        config.addProperty("allow_staffing_referral_url", true);
+        config.addProperty("staffing_referral_url", "refer.example/join");
+        MainActivityV4 main = startMain(new Intent());
+        assertTrue(StubServer.awaitMain(() -> PreferenceHelper.getInstance(app).contains("staffing_referral_url"), 15000));
+
+        view(main, R.id.card_refer_a_friend).performClick();
+        assertEquals("http://refer.example/join?&ambassador[first_name]=Ada",
+                shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pullingToRefreshWithoutAConnectionKeepsTheInbox() throws Exception {
+        message("c1", "Older note", 1, now - 3000, Collections.singletonList(EMAIL));
+        message("c2", "Newest note", 1, now - 1000, Collections.singletonList("all"));
+        MainActivityV4 main = startMain(new Intent());
+        RecyclerView rv = main.findViewById(R.id.rv_notification);
+        assertTrue(StubServer.awaitMain(() -> rv.getAdapter().getItemCount() == 2
+                && view(main, R.id.card_ondemand).getVisibility() == View.VISIBLE, 15000));
+
+        // the server can't be reached while the user pulls the dashboard down
+        String online = System.getProperty("lanletia.server");
+        System.setProperty("lanletia.server", "http://127.0.0.1:1");
+        pullToRefresh(main);
+        boolean settingsFailed = StubServer.awaitMain(() -> view(main, R.id.card_ondemand).getVisibility() == View.GONE, 5000);
+        System.setProperty("lanletia.server", online);
+        assertTrue(settingsFailed);
+        assertEquals(Arrays.asList("Newest note", "Older note"), inbox(rv));
+    }
+
+    @Test
+    public void aRotatedNotificationsScreenListsANewMessageOnce() {
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(app, NotificationsActivity.class).putExtra("inbox_list", new ArrayList<Inbox>())).setup();
+        RecyclerView first = screen.get().findViewById(R.id.rv_notification);
+        int[] sent = {0};
+        // the screen listens once a message sent after it opened shows
+        assertTrue(StubServer.awaitMain(() -> {
+            message("a" + sent[0]++, "Note", 1, now, Collections.singletonList(EMAIL));
+            return first.getAdapter().getItemCount() > 0;
+        }, 10000));
+
+        // the user joins a group, which only the rotated screen listens to
+        JsonArray groups = new JsonArray();
+        groups.add("nurses");
+        server.routes(CoreRoutes.class).member(user.userID).add("groups", groups);
+        screen.recreate();
+        RecyclerView rv = screen.get().findViewById(R.id.rv_notification);
+        int before = rv.getAdapter().getItemCount();
+        assertTrue(StubServer.awaitMain(() -> {
+            message("n" + sent[0]++, "Group note", 1, now, Collections.singletonList("nurses"));
+            return rv.getAdapter().getItemCount() > before;
+        }, 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the screen gone with the rotation no longer adds to the list
+        int shown = rv.getAdapter().getItemCount();
+        message("late", "Late note", 1, now, Collections.singletonList(EMAIL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, rv.getAdapter().getItemCount());
     }
 }

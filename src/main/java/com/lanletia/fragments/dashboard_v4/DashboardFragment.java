@@ -262,13 +262,13 @@ public class DashboardFragment extends Fragment {
                 if (!(referralUrl.contains("http://") || referralUrl.contains("https://"))) {
                     referralUrl = "http://" + referralUrl;
                 }
-                // Each ambassador field is added only when it is non-empty. Email has no leading
-                // "&" because it is always first. If email is empty, the query starts with
-                // "&first_name…" directly after the separator.
-                String email = user.getEmail().isEmpty() ? "" : "ambassador[email]=" + user.getEmail();
-                String firstName = user.getFirstName().isEmpty() ? "" : "&ambassador[first_name]=" + user.getFirstName();
-                String lastName = user.getLastName().isEmpty() ? "" : "&ambassador[last_name]=" + user.getLastName();
-                String phone = user.getPhone().isEmpty() ? "" : "&ambassador[phone]=" + user.getPhone();
+                // Each ambassador field is added, URL-encoded, only when it is non-empty. Email
+                // has no leading "&" because it is always first. If email is empty, the query
+                // starts with "&first_name…" directly after the separator.
+                String email = user.getEmail() == null || user.getEmail().isEmpty() ? "" : "ambassador[email]=" + Uri.encode(user.getEmail());
+                String firstName = user.getFirstName() == null || user.getFirstName().isEmpty() ? "" : "&ambassador[first_name]=" + Uri.encode(user.getFirstName());
+                String lastName = user.getLastName() == null || user.getLastName().isEmpty() ? "" : "&ambassador[last_name]=" + Uri.encode(user.getLastName());
+                String phone = user.getPhone() == null || user.getPhone().isEmpty() ? "" : "&ambassador[phone]=" + Uri.encode(user.getPhone());
 
                 if (referralUrl.contains("secure_token")) {
                     //secured url contains custom parameter
@@ -349,13 +349,18 @@ public class DashboardFragment extends Fragment {
         MainActivityV4.instance.callAppSettingPresenter(true);
 
         // Pull-to-refresh reloads settings and onboarding, then empties the inbox and the message
-        // count. The spinner is stopped later by whichever on-demand or job-list callback
+        // count, and re-attaches a running conversation listener, whose first snapshot fills the
+        // inbox again. The spinner is stopped later by whichever on-demand or job-list callback
         // finishes.
         b.swipeLayout.setOnRefreshListener(() -> {
             MainActivityV4.instance.callAppSettingPresenter(true);
             callOnBoardingPresenter();
             messageCount = 0;
             inboxList.clear();
+            notificationAdapter.notifyDataSetChanged();
+            if (messageListener != null) {
+                initNotificationListener(listOfGroups);
+            }
         });
 
 
@@ -2003,7 +2008,7 @@ public class DashboardFragment extends Fragment {
         }
         int count = AppController.getInstance().preferenceHelper.getInt("app_opened_counter");
         Log.d("app_counter", "Dashboard: " + count);
-        if (user != null && user.getFirstName().isEmpty()) {
+        if (user != null && (user.getFirstName() == null || user.getFirstName().isEmpty())) {
 
             // The reminder shows only on the first or third app open, and at most once per
             // main-activity instance.

@@ -172,4 +172,13 @@ public class NotificationsActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        // The conversation listener would otherwise outlive the screen and keep its list updated.
+        if (messageListener != null) {
+            messageListener.remove();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -14,7 +14,8 @@ import com.lanletia.databinding.DialogProfileReminderBinding;
 
 /**
  * Bottom sheet asking the user to complete a profile; initListener must be called before the sheet
- * is shown, otherwise the buttons call a null listener.
+ * is shown. A sheet that the system restores after a rotation or a process restart has no listener
+ * and dismisses itself; the dashboard shows a new one while the reminder is due.
  */
 public class ProfileReminderDialogFragment extends BottomSheetDialogFragment {
 
@@ -37,6 +38,11 @@ public class ProfileReminderDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (listener == null) {
+            dismiss();
+            return;
+        }
 
         // Picks the sub-message by context: job list versus shift notifications.
         if (isShowJobList) {
