@@ -146,6 +146,7 @@ public class DashboardFragment extends Fragment {
     NotificationIndicatorAdapter indicatorAdapter;
     private List<String> listOfGroups;
     ListenerRegistration messageListener;
+    private PushNotificationListener pushNotificationListener;
     HashMap<String, Boolean> twoWayMessageList;
     private Snackbar exitToast;
 
@@ -297,12 +298,13 @@ public class DashboardFragment extends Fragment {
         // This static listener is replaced each time the view is created, so only the latest
         // fragment instance receives pushes. isAdded() skips pushes that arrive while the fragment
         // is detached.
-        LanleTiaMessagingService.pushNotificationListener = type -> {
+        pushNotificationListener = type -> {
             Log.d(TAG, "notification listener type: " + type);
             if (isAdded()) {
                 showNotificationMessage(type, true);
             }
         };
+        LanleTiaMessagingService.pushNotificationListener = pushNotificationListener;
 
         // Status 1 after a job offer is accepted means a new shift exists. The timesheet counter
         // is refreshed with hasNewTimeSheet set to true, which raises the timekeeping
@@ -1167,27 +1169,26 @@ public class DashboardFragment extends Fragment {
                         tobeRemoved.add(inbox);
                     }
                 }
-
-                inboxList.removeAll(tobeRemoved);
-                int inboxListSize = inboxList.size();
-                if (inboxListSize == 0) {
-                    b.rvNotification.setVisibility(View.GONE);
-                    b.rvNotificationIndicator.setVisibility(View.GONE);
-                    b.rlNotificationCount.setVisibility(View.GONE);
-                    b.tvNoNotification.setVisibility(View.VISIBLE);
-                } else {
-                    b.rvNotification.setVisibility(View.VISIBLE);
-                    b.tvNoNotification.setVisibility(View.GONE);
-                    // More than two entries means more than one page, so the indicator is shown.
-                    if (inboxListSize > 2) {
-                        b.rvNotificationIndicator.setVisibility(View.VISIBLE);
-                    }
-                    b.rlNotificationCount.setVisibility(View.VISIBLE);
-                    b.tvNotificationCount.setText(String.valueOf(inboxListSize));
-                }
-
-
             }
+
+            inboxList.removeAll(tobeRemoved);
+            int inboxListSize = inboxList.size();
+            if (inboxListSize == 0) {
+                b.rvNotification.setVisibility(View.GONE);
+                b.rvNotificationIndicator.setVisibility(View.GONE);
+                b.rlNotificationCount.setVisibility(View.GONE);
+                b.tvNoNotification.setVisibility(View.VISIBLE);
+            } else {
+                b.rvNotification.setVisibility(View.VISIBLE);
+                b.tvNoNotification.setVisibility(View.GONE);
+                // More than two entries means more than one page, so the indicator is shown.
+                if (inboxListSize > 2) {
+                    b.rvNotificationIndicator.setVisibility(View.VISIBLE);
+                }
+                b.rlNotificationCount.setVisibility(View.VISIBLE);
+                b.tvNotificationCount.setText(String.valueOf(inboxListSize));
+            }
+
             notificationAdapter.notifyDataSetChanged();
             initNotificationIndicator(inboxList.size());
         } else {
@@ -1745,6 +1746,7 @@ public class DashboardFragment extends Fragment {
                     Log.d(TAG, "totalJobs: " + jobCount);
                     if (jobCount > 0) {
                         b.tvOndemandCount.setText(String.valueOf(jobCount));
+                        b.tvOndemandCount.setVisibility(View.VISIBLE);
                     }
 
                     if (b.swipeLayout.isRefreshing()) {
@@ -1823,6 +1825,7 @@ public class DashboardFragment extends Fragment {
                             if (mLocalInbox.getType().equals("job_offer")) {
                                 isMessageExisted = true;
                                 mLocalInbox.setMessage(message);
+                                mLocalInbox.setJobOfferCount(count);
                                 break;
                             }
                         }
@@ -1857,9 +1860,17 @@ public class DashboardFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // The activity outlives this view. Clearing the listener stops job-offer callbacks from
-        // reaching a destroyed binding.
+        // The activity outlives this view. Clearing the listeners stops job-offer callbacks, pushes
+        // and conversation snapshots from reaching a destroyed binding; onViewCreated and the
+        // profile callback after onResume register them again. The push listener is cleared only
+        // while it is still this view's, since a newer dashboard view may already have set its own.
         MainActivityV4.instance.acceptOnDemandJobOfferListener = null;
+        if (LanleTiaMessagingService.pushNotificationListener == pushNotificationListener) {
+            LanleTiaMessagingService.pushNotificationListener = null;
+        }
+        if (messageListener != null) {
+            messageListener.remove();
+        }
         super.onDestroyView();
     }
 
@@ -1899,7 +1910,7 @@ public class DashboardFragment extends Fragment {
             b.rvNotification.setVisibility(View.GONE);
             b.rvNotificationIndicator.setVisibility(View.GONE);
             b.rlNotificationCount.setVisibility(View.GONE);
-            b.rlNotificationCount.setVisibility(View.VISIBLE);
+            b.tvNoNotification.setVisibility(View.VISIBLE);
             b.tvMessageCount.setVisibility(View.INVISIBLE);
             b.tvOndemandCount.setVisibility(View.INVISIBLE);
             b.cardOndemand.setVisibility(View.GONE);
