@@ -25,6 +25,8 @@ public class ClientDashboardPresenter {
      * Shared refresher for the 401 retry path below.
      */
     private AppSettingsPresenter appSettingsPresenter = new AppSettingsPresenter();
+    /** Set once this presenter has refreshed the token, so a second 401 ends the retries. */
+    private boolean isTokenRefreshed = false;
 
     public interface OnGetClientDashboardListener {
         void onNoInternetConnection();
@@ -44,10 +46,11 @@ public class ClientDashboardPresenter {
             @Override
             public void onResponse(Call<ClientDashboardResponse> call, Response<ClientDashboardResponse> res) {
                 Log.d(TAG, "res code: " + res.code());
-                // Retries the whole request after a token refresh; a failed refresh is passed on
-                // as a dashboard failure.
-                if (res.code() == 401) {
+                // Retries the whole request once after a token refresh; a failed refresh or a
+                // second 401 is passed on as a dashboard failure.
+                if (res.code() == 401 && !isTokenRefreshed) {
                     // Token expired: refresh it and retry
+                    isTokenRefreshed = true;
                     appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
                         public void onSuccessGetToken() {
