@@ -471,6 +471,7 @@ public class JobAlertFragment extends Fragment {
             keywordFilters.add(keywordFilter);
         }
         requestBody.put("keywords_v2", keywordFilters);
+        final KeywordFilter filter = keywordFilter;
 
         profileInfoPresenter.callUpdateProfilePresenter(requestBody, new ProfileInfoPresenter.UpdateProfileInfoListener() {
             @Override
@@ -483,6 +484,14 @@ public class JobAlertFragment extends Fragment {
             @Override
             public void onFailedUpdateProfile(String errorMessage) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+                // A new keyword the server did not take is dropped again from the local lists.
+                if (newKeyword == null) {
+                    keywords.remove(key);
+                    keywordFilters.remove(filter);
+                }
+                b.etAddAlert.setEnabled(true);
+                b.viewLoading.indicatorLoading.smoothToHide();
+                b.viewLoading.rlLoading.setVisibility(View.GONE);
             }
         });
     }

@@ -1,7 +1,10 @@
 package com.lanletia.fragments.joblist;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,12 +84,7 @@ public class JobsTest {
         View noAlert = main.findViewById(R.id.view_no_alert);
         assertTrue(StubServer.awaitMain(() -> noAlert.getVisibility() == View.VISIBLE, 5000));
 
-        main.findViewById(R.id.btn_add_keyword).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        AlertFilterActivity filter = Robolectric.buildActivity(AlertFilterActivity.class, request).setup().get();
-        ((EditText) filter.findViewById(R.id.et_keyword)).setText("Nurse");
-        filter.findViewById(R.id.btn_save).performClick();
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        addKeyword(main, "Nurse");
 
         JsonObject member = server.routes(CoreRoutes.class).member(id);
         RecyclerView alerts = list(main, R.id.rv_alert_list);
@@ -104,6 +102,37 @@ public class JobsTest {
         assertTrue(StubServer.awaitMain(() -> member.getAsJsonArray("keywords_v2").size() == 0
                 && AppController.getInstance().getDBAccess().getAlerts().isEmpty(), 5000));
         assertEquals(0, member.getAsJsonArray("keywords").size());
+    }
+
+    @Test
+    public void aKeywordTheServerDidNotTakeIsDroppedAndTheAlertsStayUsable() {
+        String id = member(server, "ann@example.com");
+        MainActivityV4 main = open(R.id.job_alert_fragment, JobAlertFragment.class);
+        View noAlert = main.findViewById(R.id.view_no_alert);
+        assertTrue(StubServer.awaitMain(() -> noAlert.getVisibility() == View.VISIBLE, 5000));
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        addKeyword(main, "Nurse");
+        assertEquals(View.GONE, main.findViewById(R.id.view_loading).getVisibility());
+        assertTrue(main.findViewById(R.id.et_add_alert).isEnabled());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        addKeyword(main, "Welder");
+        JsonObject member = server.routes(CoreRoutes.class).member(id);
+        assertTrue(StubServer.awaitMain(() -> member.has("keywords_v2"), 5000));
+        assertEquals("[\"welder\"]", member.get("keywords").toString());
+        assertEquals(1, member.getAsJsonArray("keywords_v2").size());
+    }
+
+    /** Adds an alert keyword through the filter screen, as the add button does. */
+    private static void addKeyword(MainActivityV4 main, String keyword) {
+        main.findViewById(R.id.btn_add_keyword).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        AlertFilterActivity filter = Robolectric.buildActivity(AlertFilterActivity.class, request).setup().get();
+        ((EditText) filter.findViewById(R.id.et_keyword)).setText(keyword);
+        filter.findViewById(R.id.btn_save).performClick();
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
     }
 
     @Test
