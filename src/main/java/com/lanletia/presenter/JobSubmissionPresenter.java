@@ -19,6 +19,11 @@ public class JobSubmissionPresenter {
     private static final String TAG = "JobSubmissionPresenter";
 
     private AppSettingsPresenter appSettingsPresenter;
+    /**
+     * Set once a 401 has refreshed the token, so a second 401 is reported instead of refreshing
+     * again. Each caller makes a new presenter for each request.
+     */
+    private boolean isTokenRefreshed = false;
 
     public JobSubmissionPresenter() {
         appSettingsPresenter = new AppSettingsPresenter();
@@ -30,8 +35,8 @@ public class JobSubmissionPresenter {
     }
 
     /**
-     * Resolves the URL for the job submission screen. A 401 response triggers a token refresh and
-     * then repeats the whole call.
+     * Resolves the URL for the job submission screen. A first 401 response triggers a token refresh
+     * and then repeats the whole call once.
      */
     public void getJobSubmissionSettings(Context context, String email, OnJobSubmissionListener listener) {
         if (!BasicUtils.isNetworkAvailable(context)) {
@@ -54,9 +59,10 @@ public class JobSubmissionPresenter {
                     @Override
                     public void onResponse(Call<JobSubmissionResponse> call, Response<JobSubmissionResponse> response) {
                         Log.d(TAG, "res code: " + response.code());
-                        if (response.code() == 401) {
-                            // Each 401 refreshes the token and retries with no retry limit. A
-                            // server that keeps answering 401 keeps this loop going.
+                        if (response.code() == 401 && !isTokenRefreshed) {
+                            // Only the first 401 refreshes the token and retries. A 401 after the
+                            // refresh falls through to the failure below.
+                            isTokenRefreshed = true;
                             appSettingsPresenter.getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                                 @Override
                                 public void onSuccessGetToken() {
