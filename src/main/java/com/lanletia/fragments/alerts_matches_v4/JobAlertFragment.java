@@ -53,6 +53,7 @@ import com.lanletia.models.User;
 import com.lanletia.presenter.ProfileInfoPresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -253,6 +254,9 @@ public class JobAlertFragment extends Fragment {
         b.etAddAlert.setEnabled(false);
         b.viewLoading.rlLoading.setVisibility(View.VISIBLE);
         b.viewLoading.indicatorLoading.smoothToShow();
+        // Both lists are shortened before the request; these copies put them back if it fails.
+        final List<String> keptKeywords = new ArrayList<>(keywords);
+        final List<KeywordFilter> keptFilters = new ArrayList<>(keywordFilters);
 
         // The request body must be built before keywordFilters is replaced. It is built from
         // keywords after the selected entries have been removed, and "keywords_v2" is then set to
@@ -295,6 +299,11 @@ public class JobAlertFragment extends Fragment {
 
             @Override
             public void onFailedUpdateProfile(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                keywords.clear();
+                keywords.addAll(keptKeywords);
+                keywordFilters.clear();
+                keywordFilters.addAll(keptFilters);
                 b.viewLoading.rlLoading.setVisibility(View.GONE);
                 b.viewLoading.indicatorLoading.smoothToHide();
                 b.btnAddKeyword.setEnabled(true);
@@ -430,9 +439,9 @@ public class JobAlertFragment extends Fragment {
     private void update(String keywordString, AdvanceSearch advanceSearch, JobSearchIn jobSearchIn) {
         BasicUtils.hideKeyboard(context, b.etAddAlert);
 
-        // This membership test is exact and case-sensitive. The loop below matches filters
-        // case-insensitively and updates only the first match.
-        if (keywords.contains(keywordString)) {
+        // removeKeyword leaves a shorter list when keywords holds keywordString in any casing. The
+        // loop below matches filters case-insensitively and updates only the first match.
+        if (removeKeyword(Collections.singletonList(keywordString)).size() < keywords.size()) {
             for (int i = 0; i < keywordFilters.size(); i++) {
                 KeywordFilter keypair = keywordFilters.get(i);
                 if (keypair.getKeyword().toLowerCase(Locale.ROOT).equals(keywordString.toLowerCase(Locale.ROOT))) {
@@ -615,6 +624,7 @@ public class JobAlertFragment extends Fragment {
                     Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
 
                     b.btnAddKeyword.setEnabled(true);
+                    b.etAddAlert.setEnabled(true);
                     b.viewLoading.indicatorLoading.smoothToHide();
                     b.viewLoading.rlLoading.setVisibility(View.GONE);
                 }
