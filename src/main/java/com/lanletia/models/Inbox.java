@@ -144,7 +144,7 @@ public class Inbox implements Serializable
      * exist, so otherwise earlier values are kept.
      */
     public void initMessage(QueryDocumentSnapshot snapshot) {
-        String cId = snapshot.getString(snapshot.getId());
+        String cId = snapshot.getId();
         Long date = snapshot.getLong(CREATED_AT);
         String message = snapshot.getString(MESSAGE);
         String receiverId = snapshot.getString(RECEIVER_ID);
@@ -314,7 +314,7 @@ public class Inbox implements Serializable
         Log.d(TAG, "is incoming: "+isIncoming);
         String receiverName= isIncoming ? inbox.getSenderName() : inbox.getReceiverName();
         String receiverId= isIncoming ? inbox.getSenderId() : inbox.getReceiverId();
-        String receiverEmail= isIncoming ? inbox.getSenderId() : inbox.getReceiverId();
+        String receiverEmail= isIncoming ? inbox.getSenderId() : inbox.getReceiverEmail();
         Log.d(TAG, "receiverName: "+receiverName + " // receiverId: "+receiverId + " // receiverEmail: "+receiverEmail);
         setReceiverName(receiverName);
         setReceiverId(receiverId);
@@ -365,10 +365,11 @@ public class Inbox implements Serializable
 
     /**
      * The stored message is treated as HTML. It is rendered to styled text, and the trailing
-     * whitespace that rendering leaves behind, such as a final newline, is dropped.
+     * whitespace that rendering leaves behind, such as a final newline, is dropped. A record without
+     * message text gives "".
      */
     public String getMessage() {
-        return trimTrailingWhitespace(Html.fromHtml(message)).toString();
+        return message == null ? "" : trimTrailingWhitespace(Html.fromHtml(message)).toString();
     }
 
     /**

@@ -119,6 +119,22 @@ public class ChatTest {
     }
 
     @Test
+    public void aReplyAfterTheUsersOwnLastMessageGoesToTheSameReceiver() {
+        db.collection(CONVERSATIONS).document("c1").set(fields("lastMessage", fields("date", now - 500,
+                "message", "See you Friday.", "senderId", "m1", "senderName", "Ann Lee", "receiverId", "s7",
+                "receiverEmail", STAFF, "receiverName", "Rita Recruiter", "status", "sent")), SetOptions.merge());
+        ChatActivity chat = launch();
+        openRow(chat, 0);
+        ((EditText) chat.findViewById(R.id.et_message)).setText("And Saturday?");
+        chat.findViewById(R.id.iv_send).performClick();
+        idle();
+        Map<?, ?> last = (Map<?, ?>) doc("c1").get("lastMessage");
+        assertEquals("And Saturday?", last.get("message"));
+        assertEquals("s7", last.get("receiverId"));
+        assertEquals(STAFF, last.get("receiverEmail"));
+    }
+
+    @Test
     public void scrollingUpLoadsTheOlder20() {
         for (int i = 1; i <= 30; i++) messages("c1").add(incoming("Earlier " + i, now - 100000 + i));
         ChatActivity chat = launch();

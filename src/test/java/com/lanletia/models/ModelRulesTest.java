@@ -5,15 +5,21 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.gson.Gson;
+import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.databinding.FragmentProfileViewBinding;
+import com.lanletia.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +56,23 @@ public class ModelRulesTest {
         assertEquals("3", answers.get("years"));
         assertEquals("M", object.getUsersMeta().get("shirt"));
         assertEquals("{}", new MemberItem().getUsersMetaJSON().toString());
+    }
+
+    @Test
+    public void aStoredMessageWithOnlyAFileReadsItsIdAndAnEmptyText() {
+        User user = new User();
+        user.setEmail("ann@example.com");
+        AppController.getInstance().getDBAccess().storeUser(user);
+        CollectionReference messages = FirebaseFirestore.getInstance().collection("careforpeople/careforpeople/conversations/c9/messages");
+        messages.document("msg1").set(StubServer.fields("date", 1L, "senderId", "rita@office.example",
+                "selectedFiles", Collections.singletonList(StubServer.fields("ext", "pdf", "filename", "f1.pdf",
+                        "originalname", "Schedule.pdf", "type", "document", "url", "https://files.example/f1.pdf"))), SetOptions.merge());
+        // as MessagingFragment reads each message of the conversation
+        Inbox msg = new Inbox();
+        msg.initMessage(messages.get().getResult().iterator().next());
+
+        assertEquals("msg1", msg.getConversationId());
+        assertEquals("", msg.getMessage());
     }
 
     @Test
