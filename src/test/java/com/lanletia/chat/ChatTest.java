@@ -137,6 +137,10 @@ public class ChatTest {
     @Test
     public void scrollingUpLoadsTheOlder20() {
         for (int i = 1; i <= 30; i++) messages("c1").add(incoming("Earlier " + i, now - 100000 + i));
+        // an older message that is not sent stays hidden, as in the live list
+        Map<String, Object> draft = incoming("Draft", now - 200000);
+        draft.put("status", "draft");
+        messages("c1").add(draft);
         ChatActivity chat = launch();
         openRow(chat, 0);
         RecyclerView rv = chat.findViewById(R.id.rv_chat);

@@ -158,13 +158,12 @@ public class MessagingFragment extends Fragment {
                     // Snapshots can still arrive after the fragment is detached, and the binding
                     // must not be touched then.
                     if(!isAdded()) return;
-                    // The list is cleared before the error check, so an error leaves the chat
-                    // empty.
-                    messageList.clear();
+                    // An error keeps the messages already shown.
                     if(error != null) {
                         Log.d(TAG, "getMessages: " + error.getMessage());
                         return;
                     }
+                    messageList.clear();
                     if(value != null) {
                         Log.d(TAG, "value size: " + value.size());
                         for (QueryDocumentSnapshot snapshot : value) {
@@ -227,6 +226,10 @@ public class MessagingFragment extends Fragment {
                             Inbox msg = new Inbox();
                             msg.initMessage(snapshot);
                             Log.d(TAG, "Older Msg: " + msg.getMessage());
+                            // Hidden as in the live list: a status other than "sent".
+                            if(msg.getStatus() != null && msg.getStatus().equals("sent") == false) {
+                                continue;
+                            }
                             olderMessageList.add(msg);
                         }
                     }
@@ -292,6 +295,13 @@ public class MessagingFragment extends Fragment {
                     // itself has been stored, so it can carry the new message ID.
                     updateLastMsg(writeMessage, documentReference.getId());
 
+        }).addOnFailureListener(e -> {
+                    // The message was not stored: it is taken off the list and its text goes back
+                    // into the box.
+                    Commons.hideProgressDialog();
+                    messageList.remove(writeMessage);
+                    adapter.notifyDataSetChanged();
+                    b.etMessage.setText(msg);
         });
     }
 
@@ -330,17 +340,17 @@ public class MessagingFragment extends Fragment {
         //update last message
        FirebaseFirestore.getInstance().collection("careforpeople/careforpeople/conversations").document(inbox.getConversationId())
                 .set(saveLastMessage, SetOptions.merge()).addOnSuccessListener(aVoid -> {
-                    // The progress dialog is hidden only here. If either write fails, it stays on
-                    // screen.
                     Commons.hideProgressDialog();
                     Log.d(TAG, "Success update last message");
+                }).addOnFailureListener(e -> {
+                    Commons.hideProgressDialog();
                 });
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Stops the snapshot listener so its callbacks end with the fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the snapshot listener with the view that started it; a new view starts another.
         messageListener.remove();
     }
 }
