@@ -159,7 +159,7 @@ public class ShiftPresenter {
                     // When the session has expired, the token is refreshed and the whole request
                     // is sent again, including the network check. Each later expiry starts another
                     // refresh and retry, and nothing limits how many times this happens.
-                    if (hashMap.get("error").equals(SESSION_EXPIRED)) {
+                    if (SESSION_EXPIRED.equals(hashMap.get("error"))) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
@@ -210,9 +210,9 @@ public class ShiftPresenter {
                     } else {
                         listener.onFailedGetJobOffer(context.getString(R.string.something_went_wrong));
                     }
-                } else if (res.code() != 503) {
+                } else {
                     HashMap<String, String> hashMap = retrofitRequest.getErrorMsg(res.errorBody());
-                    if (hashMap.get("error").equals(SESSION_EXPIRED)) {
+                    if (SESSION_EXPIRED.equals(hashMap.get("error"))) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
@@ -249,10 +249,8 @@ public class ShiftPresenter {
             // Any non-null reason means decline, even an empty one. Null means accept, and an
             // empty reason is then sent with it.
             if (declineReason != null) {
-                // assignedShiftStatus is an instance field that the callback reads when the
-                // response arrives, not when the request is made. It is only set on the job-offer
-                // path. A plain shift request reports whatever the last job-offer request left
-                // there, or -1 if there was none.
+                // assignedShiftStatus keeps the action of the last job-offer request. The callback
+                // reports each request's own action, taken from its declineReason.
                 assignedShiftStatus = DECLINE_SHIFT;
                 params.put("status", "2");
                 params.put("reason", declineReason);
@@ -283,7 +281,7 @@ public class ShiftPresenter {
                     // The server's error code is passed on only when it also sends a non-empty
                     // message.
                     if (res.body() != null && res.body().isSuccess()) {
-                        listener.onSuccessAcceptDeclineShift(res.body().getMessage(), assignedShiftStatus);
+                        listener.onSuccessAcceptDeclineShift(res.body().getMessage(), declineReason == null ? ACCEPT_SHIFT : DECLINE_SHIFT);
                     } else {
                         if (res.body() != null) {
                             String msg = res.body().getMessage();
@@ -296,7 +294,7 @@ public class ShiftPresenter {
                     }
                 } else {
                     HashMap<String, String> hashMap = retrofitRequest.getErrorMsg(res.errorBody());
-                    if (hashMap.get("error").equals(SESSION_EXPIRED)) {
+                    if (SESSION_EXPIRED.equals(hashMap.get("error"))) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
@@ -355,7 +353,7 @@ public class ShiftPresenter {
                         listener.onFailedGetAssignedShift(context.getString(R.string.something_went_wrong));
                 } else {
                     HashMap<String, String> hashMap = retrofitRequest.getErrorMsg(res.errorBody());
-                    if (hashMap.get("error").equals(SESSION_EXPIRED)) {
+                    if (SESSION_EXPIRED.equals(hashMap.get("error"))) {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {

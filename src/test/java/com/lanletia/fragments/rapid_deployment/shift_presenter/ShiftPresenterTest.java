@@ -109,12 +109,9 @@ public class ShiftPresenterTest {
         assertTrue(available(null).isEmpty());
     }
 
-    @Test
-    public void anExpiredSessionIsRenewedAndTheListAskedAgain() {
-        String ann = worker("ann@example.com");
-        shifts.addShift("i1", "p1", "Night nurse", "2099-01-10", "2099-01-10");
-        shifts.offer("s1", ann);
-        shifts.expireTokens();
+    /** The worker's offers, or the message of the failure. */
+    private Object offers() {
+        result[0] = null;
         new ShiftPresenter(AppController.getInstance()).getJobOffers(null, new ShiftPresenter.JobOfferListener() {
             @Override
             public void onSuccessGetJobOffer(List<Shift> list) {
@@ -127,6 +124,23 @@ public class ShiftPresenterTest {
             }
         });
         assertTrue(awaitMain(() -> result[0] != null, 5000));
-        assertEquals("s1", ((List<Shift>) result[0]).get(0).getShiftID());
+        return result[0];
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedAndTheListAskedAgain() {
+        String ann = worker("ann@example.com");
+        shifts.addShift("i1", "p1", "Night nurse", "2099-01-10", "2099-01-10");
+        shifts.offer("s1", ann);
+        shifts.expireTokens();
+        assertEquals("s1", ((List<Shift>) offers()).get(0).getShiftID());
+    }
+
+    @Test
+    public void aServerDownForMaintenanceEndsTheOffersLoadWithItsMessage() {
+        // requests under the prefix "down" reach a shift server that answers 503
+        server.on("GET", "down", StubServer.RAPID + "/api/shifts", req -> StubServer.Answer.error(503, "Down for maintenance"));
+        System.setProperty("lanletia.server", System.getProperty("lanletia.server") + "/down");
+        assertEquals("Down for maintenance", offers());
     }
 }
