@@ -150,11 +150,11 @@ public class JobOfferFragment extends Fragment {
                         adapter.setCurrentLocation(ShiftHostActivity.instance.deviceLatLng);
                     adapter.notifyDataSetChanged();
 
-                    // Searches jobOfferList, not the filtered shiftList, so the index passed on
-                    // can differ from the adapter position when expired shifts were removed.
+                    // Searches the filtered shiftList, so the index passed on is the adapter
+                    // position that the detail screen's result removes.
                     if (shiftIdFromNotification != null) {
-                        for (int i = 0; i < jobOfferList.size(); i++) {
-                            Shift s = jobOfferList.get(i);
+                        for (int i = 0; i < shiftList.size(); i++) {
+                            Shift s = shiftList.get(i);
                             if (s.getShiftID().equals(shiftIdFromNotification)) {
                                 shiftIdFromNotification = null;
                                 Log.d(TAG, "Opening shift offer from notification position: " + i);
