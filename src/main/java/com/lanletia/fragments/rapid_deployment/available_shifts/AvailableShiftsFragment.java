@@ -76,9 +76,9 @@ public class AvailableShiftsFragment extends Fragment {
 
                     adapter.notifyItemChanged(pos, shiftList.get(pos));
 
-                    // This hard-coded wording replaces the localized, pluralized text set after a
-                    // fetch.
-                    b.tvTotalJob.setText(shiftList.size() + " total available shifts");
+                    // The same localized, pluralized text as after a fetch.
+                    b.tvTotalJob.setText(String.format(getString(R.string.total_available_shift), String.valueOf(shiftList.size()),
+                            getString(shiftList.size() > 1 ? R.string.shifts : R.string.shift)));
                 }
             });
 
@@ -96,8 +96,8 @@ public class AvailableShiftsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // initAdapter reads profile.isAccountVerified(), so a null profile throws there before the
-        // null check below is reached.
+        // initAdapter treats a null profile as unverified; the null check below then shows the
+        // error.
         profile = ShiftHostActivity.instance.profile;
         b.swipeLayout.setOnRefreshListener(this::getAvailableShifts);
 
@@ -132,7 +132,7 @@ public class AvailableShiftsFragment extends Fragment {
     private void initAdapter() {
         shiftList = new ArrayList<>();
 
-        adapter = new AvailableShiftAdapter(profile.isAccountVerified(), shiftList, new AvailableShiftAdapter.AvailableShiftListener() {
+        adapter = new AvailableShiftAdapter(profile != null && profile.isAccountVerified(), shiftList, new AvailableShiftAdapter.AvailableShiftListener() {
             @Override
             public void onSelectShift(boolean isHideInterestButton, Shift shift, int position) {
                 openJobDetail(isHideInterestButton, shift, position);
