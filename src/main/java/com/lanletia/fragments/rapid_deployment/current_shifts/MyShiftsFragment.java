@@ -229,11 +229,15 @@ public class MyShiftsFragment extends Fragment {
                 }
 
                 // After a resume the first render is posted 100 ms later and forces the all view
-                // with the picker hidden. This resets any day view chosen before.
+                // with the picker hidden. This resets any day view chosen before, with its label.
+                // It is skipped if the fragment has left by then.
                 if (isInitialize) {
                     new Handler().postDelayed(() -> {
+                        if (!isAdded()) return;
                         b.datePicker.setVisibility(View.GONE);
                         isInitialize = false;
+                        isViewByDay = false;
+                        b.btnViewBy.setText(getString(R.string.all));
                         displayAll();
                         b.progressBar.setVisibility(View.GONE);
                         b.swipeLayout.setVisibility(View.VISIBLE);
@@ -328,8 +332,8 @@ public class MyShiftsFragment extends Fragment {
     }
 
     private void openTimeKeeping(String timesheetId) {
-        // The dialog must be hidden on both outcomes. If the fragment is detached first, the early
-        // return leaves it showing.
+        // The dialog must be hidden on both outcomes. If the fragment leaves first, onDestroyView
+        // hides it.
         Commons.showProgressDialog(context, getString(R.string.please_wait));
         // The timesheet id is only forwarded to the activity; the request itself does not take it.
         new TimeSheetPresenter(context).getTimeSheetCompanyLocation(new TimeSheetPresenter.OnGetTimeRecordListener() {
@@ -364,5 +368,16 @@ public class MyShiftsFragment extends Fragment {
         super.onResume();
         // Makes the next load take the initial rendering path, returning to the all view.
         isInitialize = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A time record request still running would leave its dialog up.
+        Commons.hideProgressDialog();
+        // The listeners set in onViewCreated go with the view.
+        ShiftHostActivity.instance.acceptShiftOfferListener = () -> {};
+        LanleTiaMessagingService.onCancelShiftNotificationListener = null;
+        LanleTiaMessagingService.onAssignShiftListener = null;
     }
 }
