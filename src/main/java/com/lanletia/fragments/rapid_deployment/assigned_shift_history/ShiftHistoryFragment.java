@@ -180,7 +180,7 @@ public class ShiftHistoryFragment extends Fragment {
 
     /**
      * Shows a blocking progress dialog. Every callback path below must call hideProgressDialog, or
-     * the dialog stays up.
+     * the dialog stays up; if the fragment leaves first, onDestroyView hides it.
      */
     private void openTimeKeeping(String timesheetId) {
         Commons.showProgressDialog(context, getString(R.string.please_wait));
@@ -228,5 +228,11 @@ public class ShiftHistoryFragment extends Fragment {
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Commons.hideProgressDialog();
     }
 }
