@@ -219,15 +219,23 @@ public class JobDetailActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(JobDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_DIRECTION);
             } else {
-                // Updates at most every 1000 ms or 1 m of movement. Updates are never removed
-                // here.
+                // Updates at most every 1000 ms or 1 m of movement, until onDestroy removes them.
+                // A last known network fix is kept meanwhile.
                 locationManager.requestLocationUpdates(provider, 1000, (float) 1.0, locationListener);
-                locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                Location last = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                if (last != null) locationListener.onLocationChanged(last);
             }
         } else {
             locationManager.requestLocationUpdates(provider, 1000, (float) 1.0, locationListener);
-            locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            Location last = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (last != null) locationListener.onLocationChanged(last);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
     }
 
     /**
