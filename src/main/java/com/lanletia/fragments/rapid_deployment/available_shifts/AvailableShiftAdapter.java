@@ -122,9 +122,9 @@ public class AvailableShiftAdapter extends RecyclerView.Adapter<AvailableShiftAd
                     if(s.getAddress() != null) {
                         b.llDistance.setVisibility(View.GONE);
                         // Geocoding answers asynchronously. If the holder has been recycled to
-                        // another shift by then, this callback can write a stale distance onto the
-                        // wrong row.
+                        // another shift by then, the answer is dropped.
                         Commons.getLatLngFromAddress(b.getRoot().getContext(), s.getAddress(), address -> {
+                            if(b.getShift() != s) return;
                             if(address != null) {
                                 /// get distance from current location ////////////////////
                                 Location locationA = new Location("Point A");

@@ -73,6 +73,16 @@ public class ShiftsBaseFragment extends Fragment {
         };
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Once this fragment is gone, pushes no longer reach it or its pages.
+        if (instance == this) {
+            instance = null;
+            LanleTiaMessagingService.onDemandPushNotificationListener = null;
+        }
+    }
+
     private void initViewPagerAdapter() {
         MyShiftViewPagerAdapter adapter = new MyShiftViewPagerAdapter(ShiftsBaseFragment.this);
         b.viewPager.setAdapter(adapter);
