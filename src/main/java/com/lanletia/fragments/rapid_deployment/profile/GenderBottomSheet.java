@@ -28,6 +28,10 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     String gender = null;
     private OnDismissListener onDismissListener;
 
+    public GenderBottomSheet() {
+        // Used by the framework to recreate the sheet; without a listener it closes itself.
+    }
+
     public GenderBottomSheet(String gender, OnDismissListener onDismissListener) {
         this.gender = gender;
         this.onDismissListener = onDismissListener;
@@ -44,6 +48,13 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // A sheet recreated after a rotation or a process restore has no listener to give the
+        // choice to, so it closes.
+        if (onDismissListener == null) {
+            dismiss();
+            return;
+        }
 
         // Any non-null value other than "male", case ignored, preselects Female.
         if (gender != null) {
@@ -70,8 +81,8 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Skips the callback if the fragment has already been detached, so the listener is not
-        // called after teardown.
-        if (isAdded()) {
+        // called after teardown, or if a recreated sheet has no listener.
+        if (isAdded() && onDismissListener != null) {
             // Also fires when dismissed without a choice, giving back the original value, which
             // may be null.
             onDismissListener.onDismiss(gender);

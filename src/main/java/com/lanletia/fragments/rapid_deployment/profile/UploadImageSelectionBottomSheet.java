@@ -19,9 +19,13 @@ public class UploadImageSelectionBottomSheet extends BottomSheetDialogFragment {
 
 
 
+    public UploadImageSelectionBottomSheet() {
+        // Used by the system to recreate the sheet; without a listener it closes itself.
+    }
+
     /**
      * The listener is held only through this constructor, so a sheet recreated by the system
-     * without it would have a null listener.
+     * has a null listener and closes.
      */
     public UploadImageSelectionBottomSheet(UploadImageSelectionListener listener) {
         this.listener = listener;
@@ -36,6 +40,11 @@ public class UploadImageSelectionBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (listener == null) {
+            dismiss();
+            return;
+        }
 
         // The sheet stays open after a choice; dismissing it is left to the listener.
         b.llTakePhoto.setOnClickListener(v -> {
