@@ -214,8 +214,13 @@ public class OTPFragment extends Fragment {
                                       if (isAdded()) {
                                           Commons.hideProgressDialog();
                                           Log.d(TAG, "onCodeAutoRetrievalTimeOut: " + s);
-                                          Toast.makeText(context, "OTP Code Request Timeout, please try to resend later.", Toast.LENGTH_LONG).show();
-                                          ((ShiftHostActivity) ShiftHostActivity.instance).onBackPressed();
+                                          // Only the SMS auto-read timed out: a code that was sent
+                                          // can still be typed, so the screen is left only when none
+                                          // was.
+                                          if (mVerificationId == null) {
+                                              Toast.makeText(context, "OTP Code Request Timeout, please try to resend later.", Toast.LENGTH_LONG).show();
+                                              ((ShiftHostActivity) ShiftHostActivity.instance).onBackPressed();
+                                          }
                                       }
                                   }
                               }
