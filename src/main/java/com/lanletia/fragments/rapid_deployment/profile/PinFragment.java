@@ -143,9 +143,10 @@ public class PinFragment extends Fragment {
                             Toast.makeText(getContext(), "Successfully updated pin!", Toast.LENGTH_LONG).show();
                             navController.navigate(R.id.action_success_reset_pin);
                         } else {
-                            // Fetch the account before the PIN is saved, so a first-time PIN is
-                            // only stored once the account loads.
+                            // Outside profile-only mode the account is fetched before the PIN is
+                            // saved, so a first-time PIN is only stored once the account loads.
                             if (ShiftHostActivity.instance.isProfilePageOnly) {
+                                PreferenceHelper.getInstance(b.getRoot().getContext()).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_pin", pinCode.substring(0, 4));
                                 navController.navigate(R.id.action_pin_fragment_to_profile_view);
                             } else {
                                 getUserAccount();
