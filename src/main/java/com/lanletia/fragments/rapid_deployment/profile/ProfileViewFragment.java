@@ -102,9 +102,13 @@ public class ProfileViewFragment extends Fragment {
         b.inputIndustry.setBoxStrokeWidth(1);
 
         // Hooks the host activity's edit button to this fragment; the lambda reads profile at
-        // click time, so it passes null if account info has not loaded.
+        // click time, and loads the account info again if it has not loaded.
         ShiftHostActivity.instance.showEditProfileBtn();
         ShiftHostActivity.instance.editProfileListener = () -> {
+            if (profile == null) {
+                getAccount();
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putSerializable("profile", profile);
             bundle.putBoolean("is_edit", true);
@@ -162,8 +166,12 @@ public class ProfileViewFragment extends Fragment {
      */
     private void unSubscribeToTopics() {
 
-        // Reads the profile set by getAccount; if account info has not arrived yet, profile is
-        // still null here.
+        // Reads the profile set by getAccount; if account info has not arrived, only the user
+        // topic was unsubscribed and the deletion still completes.
+        if (profile == null) {
+            showSuccessDeletionMsgDialog();
+            return;
+        }
         List<JobTitle> jobPositions = profile.getJobPositions();
 
         /*
