@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.fragments.rapid_deployment.NetworkErrorResponse;
@@ -188,8 +189,8 @@ public class ProfilePresenter {
                     }
                 } else {
                     // For other non-200 codes, the server's JSON error message is shown if
-                    // present; a body that parses to null or has no message falls back to the
-                    // generic string.
+                    // present; a body that is not JSON, parses to null or has no message falls
+                    // back to the generic string.
                     Gson gson = new Gson();
                     try {
                         // errorBody() is read as a string here; reading the stream consumes it, so
@@ -203,6 +204,9 @@ public class ProfilePresenter {
                     } catch (IOException e) {
                         e.printStackTrace();
                         listener.onFailedRegistration(e.getMessage());
+                    } catch (JsonParseException e) {
+                        // The error body is not JSON, e.g. a server's error page.
+                        listener.onFailedRegistration(context.getString(R.string.something_went_wrong));
                     }
                 }
             }
