@@ -148,8 +148,8 @@ public class RapidDeploymentProfileFragment extends Fragment {
         jobIndustryList = new ArrayList<>();
         firebaseMessaging = FirebaseMessaging.getInstance();
         initCountryCodePicker();
-        // Weekdays are pre-checked by default. In edit mode, saved days are added to these
-        // defaults, so Monday to Friday stay checked even if they were not saved.
+        // Weekdays are pre-checked by default. In edit mode, initEditProfile replaces them with
+        // the saved days.
         binding.chipMonday.setChecked(true);
         binding.chipTuesday.setChecked(true);
         binding.chipWednesday.setChecked(true);
@@ -392,7 +392,9 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
             @Override
             public void onFailedGetProfileSettings(String msg) {
-
+                if (isAdded()) {
+                    showMsgDialog(msg);
+                }
             }
         });
     }
@@ -516,10 +518,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
                 Uri photoURI = FileProvider.getUriForFile(context, getString(R.string.content_provider),
                         photoFile);
-                // Both paths are set only after the file has been created, so the result handler
-                // can tell a usable capture from none by checking mCameraPhotoPath.
+                // The path is set only after the file has been created, so the result handler
+                // can tell a usable capture from none by checking mCameraPhotoPath. imageFilePath
+                // takes it only when a capture comes back, so a cancelled one uploads nothing.
                 mCameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                imageFilePath = photoFile.getAbsolutePath();
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             }
             // The camera is launched even when file creation failed. The result then carries no
@@ -565,8 +567,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
             // getImageFileName.
             File file = getCacheFile(imageFileName);
             FileOutputStream outputStream = new FileOutputStream(file);
-            copyScheme(fileDescriptor, outputStream);
-            realPath = file.getAbsolutePath();
+            if (copyScheme(fileDescriptor, outputStream)) {
+                realPath = file.getAbsolutePath();
+            }
+            outputStream.close();
+            parcelFileDescriptor.close();
             Log.d(TAG, "Real Path: "+realPath);
 
             if(!isEditMode) {
@@ -575,7 +580,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
                 ShiftHostActivity.instance.imageFilePathFromRegistration = realPath;
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             showMsgDialog(e.getMessage());
         }
@@ -607,10 +612,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
         }
     }
 
-    private void copyScheme(InputStream in, FileOutputStream out) {
+    private boolean copyScheme(InputStream in, FileOutputStream out) {
         try {
             // Copies in 4 KiB chunks until read returns -1 at end of stream. Only the input stream
-            // is closed here.
+            // is closed here. Returns false when the copy failed, so no partial file is used.
             byte[] buffer = new byte[4 * 1024];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -618,9 +623,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
             }
             out.flush();
             in.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
             showMsgDialog(e.getMessage());
+            return false;
         }
     }
 
@@ -648,6 +655,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
         selectedDays = new ArrayList<>();
         selectedDays.addAll(availability.getDays());
+        binding.chipDayGroup.clearCheck();
         for (String day : selectedDays) {
             switch (day) {
                 case "mon":
@@ -1406,9 +1414,9 @@ public class RapidDeploymentProfileFragment extends Fragment {
                 if(result.getResultCode() == RESULT_OK) {
                     Log.d(TAG, "mCameraPhotoPath = "+mCameraPhotoPath);
                     if(mCameraPhotoPath != null) {
-                        // Resizes the file the camera wrote to, using imageFilePath, which was set
-                        // together with mCameraPhotoPath before launch.
-                        imageFilePath = ImageUtils.decreaseImageSizeWithoutLosingQuality(imageFilePath);
+                        // Resizes the file the camera wrote to, named by mCameraPhotoPath, which was
+                        // set before launch.
+                        imageFilePath = ImageUtils.decreaseImageSizeWithoutLosingQuality(Uri.parse(mCameraPhotoPath).getPath());
                         ShiftHostActivity.instance.imageFilePathFromRegistration = imageFilePath;
                         Picasso.get().load("file:"+imageFilePath).into(binding.ivAvatar);
                     }
