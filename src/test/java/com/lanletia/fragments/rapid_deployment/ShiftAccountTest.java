@@ -3,10 +3,12 @@ package com.lanletia.fragments.rapid_deployment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract.Document;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +36,7 @@ import com.lanletia.models.UserProfile;
 import com.lanletia.stub.ShiftRoutes;
 import com.lanletia.stub.StubServer;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static com.lanletia.stub.StubServer.GSON;
@@ -182,7 +189,7 @@ public class ShiftAccountTest {
     }
 
     @Test
-    public void aNewEmailRegistersVerifiesThePhoneBySmsAndSetsAPin() {
+    public void aNewEmailRegistersVerifiesThePhoneBySmsAndSetsAPin() throws Exception {
         appStarted();
         ShiftHostActivity host = host(new Intent());
         type(host, R.id.et_email, "new@example.com");
@@ -201,6 +208,23 @@ public class ShiftAccountTest {
         dialog().findViewById(R.id.radio_female).performClick();
         settle();
         assertEquals("Female", ((TextView) host.findViewById(R.id.et_gender)).getText().toString());
+        // a gateway's error page instead of the API's answer is a failure, shown on the form
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        String api = System.getProperty("lanletia.server");
+        System.setProperty("lanletia.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        tap(host, R.id.btn_save);
+        boolean failed = awaitMain(() -> host.getString(R.string.something_went_wrong).equals(dialogText()), 3000);
+        System.setProperty("lanletia.server", api);
+        gateway.stop(0);
+        assertTrue(failed);
+        ok();
         tap(host, R.id.btn_save);
         assertTrue(reaches(host, R.id.OTPFragment));
         submitCode(host, PhoneAuthProvider.lastSentCode());
@@ -213,6 +237,26 @@ public class ShiftAccountTest {
         assertTrue(shifts.account(id).get("completed_registration").getAsBoolean());
         assertEquals("Cole", shifts.account(id).get("last_name").getAsString());
         assertEquals("Female", shifts.account(id).get("gender").getAsString());
+    }
+
+    @Test
+    public void theFormsSheetsSurviveARotation() {
+        appStarted();
+        ActivityController<ShiftHostActivity> screen = Robolectric.buildActivity(ShiftHostActivity.class, new Intent()).setup();
+        type(screen.get(), R.id.et_email, "new@example.com");
+        tap(screen.get(), R.id.btn_continue);
+        assertTrue(reaches(screen.get(), R.id.profile));
+        awaitMain(() -> false, 500);
+        tap(screen.get(), R.id.iv_camera);
+        screen.get().findViewById(R.id.et_gender).requestFocus();
+        settle();
+        screen.recreate();
+        awaitMain(() -> false, 500);
+        assertEquals(R.id.profile, at(screen.get()));
+        // the sheets close with the old form; the focused gender field opens a working one
+        dialog().findViewById(R.id.radio_female).performClick();
+        settle();
+        assertEquals("Female", ((TextView) screen.get().findViewById(R.id.et_gender)).getText().toString());
     }
 
     @Test
@@ -273,6 +317,22 @@ public class ShiftAccountTest {
         assertNull(shifts.account(id));
     }
 
+    @Test
+    public void theAccountIsDeletedEvenWhenItsInfoDidNotLoad() {
+        String id = signedInWorker(shifts);
+        PreferenceHelper.getInstance(AppController.getInstance()).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", "lost");
+        ShiftHostActivity host = profilePage();
+        Dialog failed = dialog();
+        assertEquals("Unauthorized", dialogText());
+        tap(host, R.id.btn_edit_profile);
+        assertTrue(awaitMain(() -> dialog() != failed && "Unauthorized".equals(dialogText()), 5000));
+        assertEquals(R.id.profile_view, at(host));
+        tap(host, R.id.btn_delete_account);
+        ok();
+        assertTrue(awaitMain(() -> host.getString(R.string.success_delete_account).equals(dialogText()), 5000));
+        assertNull(shifts.account(id));
+    }
+
     /** The gallery the picker opens: one picture. */
     public static class Gallery extends ContentProvider {
         File picture;
@@ -317,6 +377,11 @@ public class ShiftAccountTest {
 
     @Test
     public void anAvatarPickedFromTheGalleryIsUploadedAndSavedWithTheProfile() throws Exception {
+        ComponentName camera = new ComponentName("camera.example", "camera.example.Capture");
+        shadowOf(AppController.getInstance().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(AppController.getInstance().getPackageManager()).addIntentFilterForActivity(camera, capturing);
         String id = signedInWorker(shifts);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "gallery.example");
@@ -324,7 +389,7 @@ public class ShiftAccountTest {
         try (FileOutputStream out = new FileOutputStream(gallery.picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(AppController.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(AppController.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShiftHostActivity host = profilePage();
         tap(host, R.id.btn_edit_profile);
         assertTrue(reaches(host, R.id.edit_profile));
@@ -334,11 +399,19 @@ public class ShiftAccountTest {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/avatar.png")));
+        // a photo taken instead, then cancelled, leaves the picked one
+        tap(host, R.id.iv_camera);
+        dialog().findViewById(R.id.ll_take_photo).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        shadowOf(host).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
         tap(host, R.id.btn_save);
 
         assertTrue(awaitMain(() -> shifts.account(id).has("avatar"), 5000));
         Bitmap uploaded = BitmapFactory.decodeFile(Uri.parse(shifts.account(id).get("avatar").getAsString()).getPath());
         assertEquals(40, uploaded.getWidth());
         assertEquals(30, uploaded.getHeight());
+        // the saved days are kept as they were
+        assertEquals("[\"mon\"]", shifts.account(id).getAsJsonObject("availability").get("days").toString());
     }
 }
