@@ -1,13 +1,16 @@
 package com.lanletia.timesheet;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
@@ -38,6 +41,7 @@ import java.util.List;
 import static com.lanletia.stub.StubServer.GSON;
 import static com.lanletia.stub.StubServer.awaitMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +105,27 @@ public class ManagerTimeTest {
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
         awaitMain(() -> false, 100);
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsOfflineStopsTheSpinner() throws Exception {
+        WorkerPendingTimeActivity list = Robolectric.buildActivity(WorkerPendingTimeActivity.class).setup().get();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh);
+        assertTrue(awaitMain(() -> list.findViewById(R.id.progress).getVisibility() == View.GONE, 15000));
+        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 10; y <= 410; y += 100) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 50, 410, 0));
+        // the spinner's move into place, whose end starts the refresh, is never drawn here: end it
+        View spinner = swipe.getChildAt(swipe.getChildAt(0) instanceof RecyclerView ? 1 : 0);
+        java.lang.reflect.Method moved = spinner.getClass().getMethod("onAnimationEnd");
+        moved.setAccessible(true);
+        moved.invoke(spinner);
+        assertTrue(awaitMain(() -> list.getString(R.string.no_internet_connection).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

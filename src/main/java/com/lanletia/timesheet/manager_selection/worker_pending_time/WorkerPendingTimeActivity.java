@@ -101,7 +101,11 @@ public class WorkerPendingTimeActivity extends AppCompatActivity {
                     @Override
                     public void onFailedGetWorkerPendingTime(String message) {
                         if (!isFinishing()){
-                            // On failure the old rows stay and the refresh spinner is not stopped.
+                            // On failure the old rows stay; the refresh spinner is stopped as on
+                            // success.
+                            if (binding.swipeRefresh.isRefreshing()){
+                                binding.swipeRefresh.setRefreshing(false);
+                            }
                             binding.progress.setVisibility(View.GONE);
                             Toast.makeText(WorkerPendingTimeActivity.this, message, Toast.LENGTH_LONG).show();
                         }
