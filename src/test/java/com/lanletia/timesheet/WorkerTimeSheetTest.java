@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +19,9 @@ import com.lanletia.presenter.AppSettingsPresenterTest;
 import com.lanletia.stub.StubServer;
 import com.lanletia.stub.TimeSheetRoutes;
 import com.lanletia.timesheet.dao.TimeSheetEntry;
+import com.lanletia.timesheet.presenter.SyncTimeCardsBody;
 import com.lanletia.timesheet.view_model.TimeSheetRepository;
+import com.lanletia.timesheet.view_model.TimeSheetViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import static com.lanletia.stub.StubServer.awaitMain;
@@ -157,5 +161,22 @@ public class WorkerTimeSheetTest {
         list(R.id.rv_time_sheet, 1).getChildAt(0).findViewById(R.id.tv_delete).performClick();
         list(R.id.rv_time_sheet, 0);
         assertTrue(routes.timeSheets.isEmpty());
+    }
+
+    @Test
+    public void aSyncAskedForWhileOneIsUnderWayWaitsAndEachCallerHearsItsOwnAnswer() {
+        TimeSheetCompanyLocation location = TimeKeeping.location("L1", "punch", "fixed");
+        worker(location);
+        TimeKeeping.sheet(routes, "ts1", "tu_w", location, "new", MONDAY, false);
+        SyncTimeCardsBody body = new SyncTimeCardsBody(TimeKeepingService.updates(Collections.singletonList(
+                new TimeSheetEntry("ts1", "ts1c1", "time_in", MONDAY + 9 * HOUR, 40.7, -74.0, 0, 0))));
+        TimeSheetViewModel model = new TimeSheetViewModel(AppController.getInstance());
+        model.syncTimeSheets(body, Collections.emptyList());
+        LiveData<HashMap<Boolean, String>> first = model.syncingTimeResponse;
+        model.syncTimeSheets(body, Collections.emptyList());
+        LiveData<HashMap<Boolean, String>> second = model.syncingTimeResponse;
+        assertTrue(awaitMain(() -> first.getValue() != null && second.getValue() != null, 15000));
+        assertEquals("success", first.getValue().get(true));
+        assertEquals(AppController.getInstance().getString(R.string.please_wait), second.getValue().get(false));
     }
 }

@@ -229,7 +229,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
     public void syncTimeSheets(SyncTimeCardsBody insertUpdateBody,
                                List<HashMap<String, String>> deleteBody) {
         // A fresh LiveData is created on every call. Observers must read the field after calling
-        // this method, or they miss the result.
+        // this method, or they miss the result; each request answers on the LiveData of its call.
         syncingTimeResponse = new MutableLiveData<>();
         Log.d(TAG, "isTimeKeepingRequesting: " + AppController.isTimeKeepingRequesting);
         // The global flag blocks overlapping sync requests. A second request gets the please-wait
@@ -240,9 +240,9 @@ public class TimeSheetViewModel extends AndroidViewModel {
             if (deleteBody.size() > 0) {
                 SyncDeletedTimeCardsBody syncDeletedTimeCardsBody = new SyncDeletedTimeCardsBody();
                 syncDeletedTimeCardsBody.setBody(deleteBody);
-                callDeleteSyncTimeCardPresenter(null, insertUpdateBody, syncDeletedTimeCardsBody);
+                callDeleteSyncTimeCardPresenter(null, insertUpdateBody, syncDeletedTimeCardsBody, syncingTimeResponse);
             }else{
-                callInsertUpdateSyncPresenter(null, insertUpdateBody);
+                callInsertUpdateSyncPresenter(null, insertUpdateBody, syncingTimeResponse);
             }
         } else {
             Log.d(TAG, "syncTimeSheets ALREADY REQUESTING");
@@ -252,7 +252,10 @@ public class TimeSheetViewModel extends AndroidViewModel {
         }
     }
 
-    private void callInsertUpdateSyncPresenter(String timeSheetId, SyncTimeCardsBody insertUpdateBody) {
+    private void callInsertUpdateSyncPresenter(String timeSheetId, SyncTimeCardsBody insertUpdateBody,
+                                               MutableLiveData<HashMap<Boolean, String>> syncingTimeResponse) {
+        // Set before the request so that a second sync started meanwhile is turned away.
+        AppController.isTimeKeepingRequesting = true;
         TimeSheetPresenter presenter = new TimeSheetPresenter(application);
         presenter.syncInsertUpdateTimeCardPresenter(insertUpdateBody, new TimeSheetPresenter.OnUpdateTimeCardListener() {
             @Override
@@ -271,8 +274,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
                     timeSheetRepository.syncTimeSheets();
                 }
                 stopTimeKeepingService();
-                // The flag is cleared only after local records are marked. The insert path never
-                // sets it to true itself.
+                // The flag is cleared only after local records are marked.
                 AppController.isTimeKeepingRequesting = false;
             }
 
@@ -289,7 +291,8 @@ public class TimeSheetViewModel extends AndroidViewModel {
 
     /*This should be called first*/
     private void callDeleteSyncTimeCardPresenter(String timeSheetId, SyncTimeCardsBody insertUpdateBody,
-                                                 SyncDeletedTimeCardsBody deletedBody) {
+                                                 SyncDeletedTimeCardsBody deletedBody,
+                                                 MutableLiveData<HashMap<Boolean, String>> syncingTimeResponse) {
         Log.d(TAG, "callDeleteSyncTimeCardPresenter");
         // Set before the request so that a second sync started meanwhile is turned away.
         AppController.isTimeKeepingRequesting = true;
@@ -300,7 +303,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
                 Log.d(TAG, "onSuccessDeletingTimeCard: ");
                 // With no inserts or updates left, the delete result alone completes the sync.
                 if (insertUpdateBody.getBody().size() > 0){
-                    callInsertUpdateSyncPresenter(timeSheetId, insertUpdateBody);
+                    callInsertUpdateSyncPresenter(timeSheetId, insertUpdateBody, syncingTimeResponse);
                 }else{
                     HashMap<Boolean, String> response = new HashMap<>();
                     response.put(true, "success");
