@@ -132,6 +132,27 @@ public class WorkerTimeSheetTest {
     }
 
     @Test
+    public void hoursStepNotBelowZeroAndKeepTheTypedComment() {
+        TimeSheetCompanyLocation location = TimeKeeping.location("L1", "hours_only", "fixed");
+        location.setTimeSheetFormatOption(StubServer.model(com.lanletia.models.TimeSheetFormatOption.class, "hours_only_time_increments", 30));
+        TimeKeeping.sheet(routes, "ts1", "tu_w", location, "new", MONDAY, false).getAsJsonArray("timecards").get(0).getAsJsonObject()
+                .addProperty("hours_worked", 20);
+        activity = TimeKeeping.open(worker(location));
+        list(R.id.rv_time_sheet, 1).getChildAt(0).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeRecordsFragment, 15000));
+        list(R.id.rv_date_time, 1).getChildAt(0).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof com.lanletia.timesheet.working_hour.WorkingHoursFragment, 15000));
+
+        ((TextView) screen(activity).getView().findViewById(R.id.et_comment)).setText("Short visit");
+        click(R.id.btn_increment);
+        click(R.id.btn_decrement);
+        click(R.id.btn_decrement);
+        assertEquals("0:20", ((TextView) screen(activity).getView().findViewById(R.id.tv_hours)).getText() + ":"
+                + ((TextView) screen(activity).getView().findViewById(R.id.tv_minutes)).getText());
+        assertEquals("Short visit", ((TextView) screen(activity).getView().findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
     public void entriesMadeOfflineAreSyncedWhenTheNetworkReturnsAndTheTimesheetCanBeDeleted() {
         TimeSheetCompanyLocation location = TimeKeeping.location("L1", "punch", "fixed");
         TimeSheet timeSheet = worker(location);

@@ -74,17 +74,16 @@ public class WorkingHoursFragment extends Fragment {
         });
 
         binding.btnDecrement.setOnClickListener(v -> {
-            // Only checks the value before subtracting, so with a 30-minute step, 20 minutes
-            // becomes -10.
-            if (workHours > 0) {
+            // Steps down only while a whole step is left, so the total never goes below 0.
+            if (workHours >= incrementNumber) {
                 workHours -= incrementNumber;
                 initWorkingHoursDisplay(false);
             }
         });
 
         binding.btnSave.setOnClickListener(v -> {
-            // Zero is rejected, but a negative total passes this check.
-            if (workHours == 0) {
+            // A total of zero or less is rejected.
+            if (workHours <= 0) {
                 Commons.displayAlertDialog(binding.getRoot().getContext(), "", getString(R.string.total_hours_cannot_be_0), true, () -> {
                 });
             } else {
@@ -122,8 +121,9 @@ public class WorkingHoursFragment extends Fragment {
 
         binding.tvHours.setText(String.valueOf(hours));
         binding.tvMinutes.setText(String.valueOf(minutes));
-        // Resets the comment field from the card on every step, which discards any typed text not
-        // yet saved.
-        binding.etComment.setText(timeCard.getHoursWorkedComment());
+        // The comment is loaded from the card once; steps keep the text typed since.
+        if (onCreate) {
+            binding.etComment.setText(timeCard.getHoursWorkedComment());
+        }
     }
 }
