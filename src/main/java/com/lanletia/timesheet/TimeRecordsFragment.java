@@ -575,10 +575,10 @@ public class TimeRecordsFragment extends Fragment {
                             isTimeOut1 = timeCard1.getTimeIn() != null;
                             break;
                         case 1://START BREAK
-                            isTimeOut1 = timeCard1.getTimeOut() != null;
+                            isTimeOut1 = timeCard1.getBreaks() != null && timeCard1.getBreaks().size() > 0 && timeCard1.getBreaks().get(0).getBreakOut() != null;
                             break;
                         case 2://END BREAK
-                            isTimeOut1 = timeCard1.getTimeOut() != null;
+                            isTimeOut1 = timeCard1.getBreaks() != null && timeCard1.getBreaks().size() > 0 && timeCard1.getBreaks().get(0).getBreakIn() != null;
                             break;
                         case 3://CLOCK OUT
                         default:

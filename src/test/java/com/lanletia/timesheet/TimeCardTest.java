@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -180,6 +181,21 @@ public class TimeCardTest {
         click(R.id.tv_submit);
         assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetFragment, 15000));
         assertEquals("Left at five", card.get("comment").getAsString());
+    }
+
+    @Test
+    public void aBreakStartEditedForEveryDayBeforeTheClockOutEditsTheBreak() {
+        JsonObject card = open("quick");
+        at(40.7, -74.0);
+        pick(R.id.tv_clock_in, 9, 0, () -> card.has("time_in"));
+        pick(R.id.tv_start_break, 12, 0, () -> card.getAsJsonArray("breaks").size() == 1);
+        pick(R.id.tv_end_break, 12, 30, () -> card.getAsJsonArray("breaks").get(0).getAsJsonObject().has("break_in"));
+        row(R.id.rv_date_time).findViewById(R.id.tv_start_break).performClick();
+        dialog("edit_delete_time_dialog").getListView().performItemClick(null, 0, 0);
+        ((CheckBox) dialog("material_time_picker").findViewById(R.id.tc_every_day)).setChecked(true);
+        setTime(12, 15);
+        assertTrue(awaitMain(() -> time(card.getAsJsonArray("breaks").get(0).getAsJsonObject(), "break_out") == MONDAY + 12 * HOUR + 15 * 60_000L, 15000));
+        assertEquals(1, card.getAsJsonArray("breaks").size());
     }
 
     @Test
