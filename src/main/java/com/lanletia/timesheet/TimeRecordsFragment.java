@@ -993,14 +993,13 @@ public class TimeRecordsFragment extends Fragment {
                         hasIncompleteTime = false;
                     } else {
                         // In date list mode a card with a clock out but no clock in lands here and
-                        // counts as complete. The signature check below then reads getTimeIn() on
-                        // it.
+                        // counts as complete; it has no clock in to be signed.
                         completeCounter++;
                         isAllDataClockedOut = true;
 
                         boolean isLocationRequireClockInSig = timeSheetData.getLocation().isManagerSignatureClockIn();
                         boolean isLocationRequireClockOutSig = timeSheetData.getLocation().isManagerSignatureClockOut();
-                        boolean isClockInNoSig = isLocationRequireClockInSig && !timeCard.getTimeIn().isSigned();
+                        boolean isClockInNoSig = isLocationRequireClockInSig && timeCard.getTimeIn() != null && !timeCard.getTimeIn().isSigned();
                         boolean isClockOutNoSig = isLocationRequireClockOutSig && !timeCard.getTimeOut().isSigned();
 
                         // Manager signatures are required only for worker submits and only where

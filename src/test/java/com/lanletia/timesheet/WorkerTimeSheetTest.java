@@ -153,6 +153,20 @@ public class WorkerTimeSheetTest {
     }
 
     @Test
+    public void aDayWithAClockOutButNoClockInCanBeSubmittedWhereClockInsAreSigned() {
+        TimeSheetCompanyLocation location = TimeKeeping.location("L1", "punch", "fixed");
+        location.setManagerSignatureClockIn(true);
+        TimeKeeping.sheet(routes, "ts1", "tu_w", location, "new", MONDAY, false).getAsJsonArray("timecards").get(0).getAsJsonObject()
+                .add("time_out", StubServer.GSON.toJsonTree(StubServer.fields("time", MONDAY + 17 * HOUR)));
+        activity = TimeKeeping.open(worker(location));
+        list(R.id.rv_time_sheet, 1).getChildAt(0).performClick();
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeRecordsFragment, 15000));
+        list(R.id.rv_date_time, 1);
+        click(R.id.btn_submit);
+        assertTrue(awaitMain(() -> screen(activity) instanceof TimeSheetSubmissionFragment, 15000));
+    }
+
+    @Test
     public void entriesMadeOfflineAreSyncedWhenTheNetworkReturnsAndTheTimesheetCanBeDeleted() {
         TimeSheetCompanyLocation location = TimeKeeping.location("L1", "punch", "fixed");
         TimeSheet timeSheet = worker(location);
