@@ -298,8 +298,9 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
             ivSync.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.grey_light));
             ivExclamation.setVisibility(View.GONE);
             // timeSheetData is the same list object held by the activity and the adapter. Clearing
-            // it empties all three until the refresh repopulates it.
+            // it empties all three until the refresh repopulates it; the adapter is told at once.
             timeSheetData.clear();
+            adapter.notifyDataSetChanged();
             TimeSheetActivity.getInstance().refreshTimeSheetLocation(false);
         };
 
@@ -318,6 +319,7 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                         ivSync.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.grey_light));
                         ivExclamation.setVisibility(View.GONE);
                         timeSheetData.clear();
+                        adapter.notifyDataSetChanged();
                         TimeSheetActivity.getInstance().refreshTimeSheetLocation(false);
                     } else {
                         String errMsg = booleanStringHashMap.get(false);
