@@ -96,8 +96,8 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
         initTimeSheetAdapter();
         initHelperViews();
 
-        // Static hook, so it can fire after this fragment has been detached, hence the isAdded
-        // check. Only notification type 3 triggers a refresh.
+        // Static hook, cleared with the view; it can fire while this fragment is being removed,
+        // hence the isAdded check. Only notification type 3 triggers a refresh.
         LanleTiaMessagingService.pushNotificationListener = type -> {
             Log.d(TAG, "notification listener type: " + type);
             if (isAdded()) {
@@ -525,6 +525,14 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                 showUploadTimeSheetButton();
             }
         };
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static hooks hold this view; onViewCreated and a sync click set them again.
+        LanleTiaMessagingService.pushNotificationListener = null;
+        TimeSheetViewModel.listener = null;
     }
 
     @Override
