@@ -24,6 +24,8 @@ public class WorkingHoursPresenter {
     }
 
     Context context;
+    /** Set once a 401 has refreshed the token, so a second 401 fails instead of refreshing again. */
+    private boolean isTokenRefreshed;
 
     public WorkingHoursPresenter(Context context) {
         this.context = context;
@@ -46,9 +48,10 @@ public class WorkingHoursPresenter {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
 
-                // Retries by calling itself with the same cards after the token refresh. A retry
-                // that returns 401 again refreshes again, with no limit.
-                if (response.code() == 401) {
+                // Retries once by calling itself with the same cards after the token refresh. A
+                // retry that returns 401 again fails.
+                if (response.code() == 401 && !isTokenRefreshed) {
+                    isTokenRefreshed = true;
                     // Token expired: refresh it and retry the sync
                     new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                         @Override
