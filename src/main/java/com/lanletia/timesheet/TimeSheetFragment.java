@@ -96,8 +96,8 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
         initTimeSheetAdapter();
         initHelperViews();
 
-        // Static hook, so it can fire after this fragment has been detached, hence the isAdded
-        // check. Only notification type 3 triggers a refresh.
+        // Static hook, cleared with the view; it can fire while this fragment is being removed,
+        // hence the isAdded check. Only notification type 3 triggers a refresh.
         LanleTiaMessagingService.pushNotificationListener = type -> {
             Log.d(TAG, "notification listener type: " + type);
             if (isAdded()) {
@@ -298,8 +298,9 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
             ivSync.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.grey_light));
             ivExclamation.setVisibility(View.GONE);
             // timeSheetData is the same list object held by the activity and the adapter. Clearing
-            // it empties all three until the refresh repopulates it.
+            // it empties all three until the refresh repopulates it; the adapter is told at once.
             timeSheetData.clear();
+            adapter.notifyDataSetChanged();
             TimeSheetActivity.getInstance().refreshTimeSheetLocation(false);
         };
 
@@ -318,6 +319,7 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                         ivSync.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.grey_light));
                         ivExclamation.setVisibility(View.GONE);
                         timeSheetData.clear();
+                        adapter.notifyDataSetChanged();
                         TimeSheetActivity.getInstance().refreshTimeSheetLocation(false);
                     } else {
                         String errMsg = booleanStringHashMap.get(false);
@@ -523,6 +525,14 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                 showUploadTimeSheetButton();
             }
         };
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static hooks hold this view; onViewCreated and a sync click set them again.
+        LanleTiaMessagingService.pushNotificationListener = null;
+        TimeSheetViewModel.listener = null;
     }
 
     @Override
