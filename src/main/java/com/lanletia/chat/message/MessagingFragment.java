@@ -296,12 +296,10 @@ public class MessagingFragment extends Fragment {
                     updateLastMsg(writeMessage, documentReference.getId());
 
         }).addOnFailureListener(e -> {
-                    // The message was not stored: it is taken off the list and its text goes back
-                    // into the box.
+                    // The message was not stored, so it is taken off the list.
                     Commons.hideProgressDialog();
                     messageList.remove(writeMessage);
                     adapter.notifyDataSetChanged();
-                    b.etMessage.setText(msg);
         });
     }
 
