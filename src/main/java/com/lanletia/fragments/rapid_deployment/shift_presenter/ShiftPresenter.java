@@ -45,7 +45,6 @@ public class ShiftPresenter {
      */
     public final static int ACCEPT_SHIFT = 1;
     public final static int DECLINE_SHIFT = 2;
-    int assignedShiftStatus = -1;
 
     public interface RefreshTokenListener {
         void onSuccessRefreshToken();
@@ -249,13 +248,9 @@ public class ShiftPresenter {
             // Any non-null reason means decline, even an empty one. Null means accept, and an
             // empty reason is then sent with it.
             if (declineReason != null) {
-                // assignedShiftStatus keeps the action of the last job-offer request. The callback
-                // reports each request's own action, taken from its declineReason.
-                assignedShiftStatus = DECLINE_SHIFT;
                 params.put("status", "2");
                 params.put("reason", declineReason);
             } else {
-                assignedShiftStatus = ACCEPT_SHIFT;
                 params.put("status", "1");
                 params.put("reason", "");
             }
@@ -298,8 +293,7 @@ public class ShiftPresenter {
                         refreshToken(null, new RefreshTokenListener() {
                             @Override
                             public void onSuccessRefreshToken() {
-                                // The retry after a refresh sends the same request again, so a job
-                                // offer sets assignedShiftStatus again.
+                                // The retry after a refresh sends the same request again.
                                 acceptDeclineShift(isJobOffer, declineReason, shift, listener);
                             }
 
