@@ -186,8 +186,9 @@ public class StubServer {
         long end = System.currentTimeMillis() + ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
-                return condition.getAsBoolean();
+            boolean met = condition.getAsBoolean();
+            if (met || System.currentTimeMillis() > end) {
+                return met;
             }
             try {
                 Thread.sleep(10);
