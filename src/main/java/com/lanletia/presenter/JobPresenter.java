@@ -11,6 +11,7 @@ import com.lanletia.models.JobCount;
 import com.lanletia.models.User;
 import com.lanletia.models.UserResponse;
 import com.lanletia.network.ApiEndpoint;
+import com.lanletia.network.Consts;
 import com.lanletia.network.RetrofitClient;
 
 import io.reactivex.Observable;
@@ -31,10 +32,10 @@ import java.util.List;
 public class JobPresenter {
 
     /**
-     * PAGE is the next page to show and is never reset, so a second getJobs call on the same
+     * currentPage is the next page to show and is never reset, so a second getJobs call on the same
      * instance continues from where the last one stopped.
      */
-    private int PAGE = 0, NO_OF_PAGES = 0;
+    private int currentPage = 0, pageCount = 0;
     private int newJobsCount = 0, totalJobCount = 0, matchCount = 0;
     private int searchJobPage, searchJobPerPage = 10;
 
@@ -82,7 +83,7 @@ public class JobPresenter {
     }
 
     private void getJobList(int page) {
-        String endPoint = "jobs/careforpeople/" + page;
+        String endPoint = Consts._API_GET_JOBS + page;
         getJobsObservable(endPoint).subscribeWith(jobsObserver());
     }
 
@@ -115,10 +116,10 @@ public class JobPresenter {
 
     /**
      * noOfPages sets how many pages the observer fetches in a row. Each page's onNext requests the
-     * next one until PAGE reaches noOfPages.
+     * next one until currentPage reaches pageCount.
      */
     public void getJobs(int page, int noOfPages) {
-        NO_OF_PAGES = noOfPages;
+        pageCount = noOfPages;
 
         getJobList(page);
     }
@@ -218,7 +219,7 @@ public class JobPresenter {
     private DisposableObserver<List<Job>> jobsObserver() {
         // The loader shows only before the first page. Later pages are built while the list is
         // already on screen.
-        if (PAGE == 0) {
+        if (currentPage == 0) {
             jobView.showLoading();
         }
 
@@ -235,18 +236,18 @@ public class JobPresenter {
 
                 // The true flag marks the final page. With noOfPages 3, pages 0 and 1 pass false
                 // and page 2 passes true.
-                if (PAGE == NO_OF_PAGES - 1) {
-                    jobView.updateJobDisplay(jobs, true, PAGE);
+                if (currentPage == pageCount - 1) {
+                    jobView.updateJobDisplay(jobs, true, currentPage);
                     MainActivityV4.isJobListRequesting = false;
                 } else {
-                    jobView.updateJobDisplay(jobs, false, PAGE);
+                    jobView.updateJobDisplay(jobs, false, currentPage);
                 }
 
-                PAGE++;
+                currentPage++;
                 // Fetching continues while pages remain. With noOfPages 0, page 0 is still fetched
                 // and nothing follows it.
-                if (NO_OF_PAGES > PAGE) {
-                    getJobList(PAGE);
+                if (pageCount > currentPage) {
+                    getJobList(currentPage);
                 }
             }
 
@@ -268,7 +269,7 @@ public class JobPresenter {
     }
 
     private Single<UserResponse> getKeywordCountObservable() {
-        String endPoint = "app/user/info/" + user.userID;
+        String endPoint = Consts._API_GET_USER_INFO + user.userID;
         return RetrofitClient
                 .getRetrofitClient()
                 .create(ApiEndpoint.class)
@@ -278,7 +279,7 @@ public class JobPresenter {
     }
 
     private Single<JobCount> getMatchCountObservable() {
-        String endPoint = "app/user/matches/" + user.userID;
+        String endPoint = Consts._API_JOB_MATCHES + user.userID;
         return RetrofitClient
                 .getRetrofitClient()
                 .create(ApiEndpoint.class)
@@ -289,7 +290,7 @@ public class JobPresenter {
 
     private Single<JobCount> checkNewJobsObservable() {
         // dateMillis is the reference time for what counts as new.
-        String endPoint = "app/jobs/isnew/careforpeople/" + dateMillis;
+        String endPoint = Consts._API_GET_JOB_UPDATE + dateMillis;
         return RetrofitClient
                 .getRetrofitClient()
                 .create(ApiEndpoint.class)
