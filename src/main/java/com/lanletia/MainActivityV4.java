@@ -388,7 +388,7 @@ public class MainActivityV4 extends AppCompatActivity {
         body.put("password", "");
         body.put("profile_img", "");
         body.put("resume", "");
-        body.put("company_id", "careforpeople");
+        body.put("company_id", AppSettingsPresenter.COMPANY);
         body.put("location_id", locId);
         body.put("platform", "android");
         body.put("firebase_token", firebaseToken);

@@ -40,7 +40,7 @@ public class ApplyLinkConfigSettingsPresenter {
 
         RetrofitRequest.getInstance(context)
                 .getApi()
-                .getApplyLinkConfigSettings("careforpeople")
+                .getApplyLinkConfigSettings(AppSettingsPresenter.COMPANY)
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call,

@@ -42,7 +42,7 @@ public class ClientDashboardPresenter {
         }
 
         Log.d(TAG, "getClientDashboard()");
-        RetrofitRequest.getInstance(context).getApi().clientDashboard("careforpeople", clientEmail).enqueue(new Callback<ClientDashboardResponse>() {
+        RetrofitRequest.getInstance(context).getApi().clientDashboard(AppSettingsPresenter.COMPANY, clientEmail).enqueue(new Callback<ClientDashboardResponse>() {
             @Override
             public void onResponse(Call<ClientDashboardResponse> call, Response<ClientDashboardResponse> res) {
                 Log.d(TAG, "res code: " + res.code());

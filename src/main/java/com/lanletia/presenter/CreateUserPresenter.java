@@ -56,7 +56,7 @@ public class CreateUserPresenter {
         params.put("firebase_token", firebaseKey);
         params.put("location_id", "");
         // Company id is the same fixed value used by the other presenters.
-        params.put("company_id", "careforpeople");
+        params.put("company_id", AppSettingsPresenter.COMPANY);
 
         RetrofitRequest.getInstance(context).getApi().createUser(params).enqueue(new Callback() {
             @Override

@@ -51,10 +51,9 @@ public class JobSubmissionPresenter {
             lang = prefs.getString("language_key");
         }
 
-        String company = "careforpeople";
         RetrofitRequest.getInstance(context)
                 .getApi()
-                .getJobSubmission(company, lang)
+                .getJobSubmission(AppSettingsPresenter.COMPANY, lang)
                 .enqueue(new Callback<JobSubmissionResponse>() {
                     @Override
                     public void onResponse(Call<JobSubmissionResponse> call, Response<JobSubmissionResponse> response) {
@@ -88,7 +87,7 @@ public class JobSubmissionPresenter {
                             // When an email is given, that address replaces the server URL
                             // entirely, whatever the token step produced.
                             if (email != null && !email.isEmpty()) {
-                                navigateTo = "https://app.example/job-submissions/" + company + "/" + email;
+                                navigateTo = "https://app.example/job-submissions/" + AppSettingsPresenter.COMPANY + "/" + email;
                             }
 
                             listener.onSuccessGetJobSubmission(data, navigateTo);

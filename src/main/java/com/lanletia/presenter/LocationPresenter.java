@@ -39,7 +39,7 @@ public class LocationPresenter {
         RetrofitRequest
                 .getInstance(context)
                 .getApi()
-                .getLocations("careforpeople")
+                .getLocations(AppSettingsPresenter.COMPANY)
                 .enqueue(new Callback<LocationResponse>() {
                     @Override
                     public void onFailure(Call<LocationResponse> call, Throwable t) {

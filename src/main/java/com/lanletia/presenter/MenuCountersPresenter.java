@@ -55,7 +55,7 @@ public class MenuCountersPresenter {
         Log.d(TAG, "getJobsCounter");
 
         JobSearchBody jobSearchBody = new JobSearchBody();
-        jobSearchBody.setCompanyId("careforpeople");
+        jobSearchBody.setCompanyId(AppSettingsPresenter.COMPANY);
         jobSearchBody.setKeywords("");
         jobSearchBody.setPage(1);
         jobSearchBody.setPerPage(20);
@@ -119,7 +119,7 @@ public class MenuCountersPresenter {
 
     private void callJobMatchesCountPresenter() {
         JobMatchListBody jobMatchListBody = new JobMatchListBody();
-        jobMatchListBody.setCompanyId("careforpeople");
+        jobMatchListBody.setCompanyId(AppSettingsPresenter.COMPANY);
         // Structured keyword filters from the profile take priority. The plain alert strings are
         // used only when the profile has none.
         if (keywordFilters != null && keywordFilters.size() > 0) {
