@@ -169,14 +169,14 @@ public interface ApiEndpoint {
     Call<ProfileSettingsResponse> getProfileSettings(@Path("company_id") String company_id, @Query("lang") String language);
 
     @GET("v2/app/timerecord/timesheets/{timesheet_user_id}")
-    Call<GetTimeSheetResponse> getTimeSheets(@Path("timesheet_user_id") String _id);
+    Call<GetTimeSheetResponse> getTimeSheets(@Path("timesheet_user_id") String timesheet_user_id);
 
     /**
      * showArchives is fixed in the path string and Retrofit appends page and limit after it, e.g.
      * ...?showArchives=true&page=2&limit=20.
      */
     @GET("v2/app/timerecord/timesheets/{timesheet_user_id}?showArchives=true")
-    Call<GetTimeSheetResponse> getArchives(@Path("timesheet_user_id") String _id, @Query("page") int page, @Query("limit") int limit);
+    Call<GetTimeSheetResponse> getArchives(@Path("timesheet_user_id") String timesheet_user_id, @Query("page") int page, @Query("limit") int limit);
 
     @GET("v2/app/user/matches/{user_id}")
     Call<MatchCount> alertMatchCount(@Path("user_id") String user_id);
@@ -369,10 +369,10 @@ public interface ApiEndpoint {
      */
     @PUT("user-on-demand/{user_id}")
     Call<CreateProfileResponse> onDemandUpdateProfile(@Path("user_id") String user_id,
-                                                      @Query("company_id") String _id, @Body ProfileBody body);
+                                                      @Query("company_id") String company_id, @Body ProfileBody body);
 
     @POST("user-on-demand")
-    Call<CreateProfileResponse> onDemandCreateProfile(@Query("company_id") String _id, @Body ProfileBody body);
+    Call<CreateProfileResponse> onDemandCreateProfile(@Query("company_id") String company_id, @Body ProfileBody body);
 
     @GET("categories/list/{company_id}")
     Call<JobCategoryResponse> getOnDemandJobCategory(@Path("company_id") String company_id);

@@ -30,7 +30,7 @@ public class JobSubmissionPresenter {
     }
 
     public interface OnJobSubmissionListener {
-        void onSuccessGetJobSubmission(JobSubmission jobSubmission, String jobSubmissionData);
+        void onSuccessGetJobSubmission(JobSubmission jobSubmission, String url);
         void onFailedGetJobSubmission(String errorMsg);
     }
 

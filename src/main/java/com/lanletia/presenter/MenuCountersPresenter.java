@@ -70,7 +70,7 @@ public class MenuCountersPresenter {
             }
 
             @Override
-            public void onSuccessGetJobs(List<Job> listOfJobs, JobAlertResponse jobAlertResponse, JobCountUnread unreadjobCountRespon) {
+            public void onSuccessGetJobs(List<Job> listOfJobs, JobAlertResponse jobAlertResponse, JobCountUnread unreadJobCount) {
                 // The total comes from the job alert response rather than from the list size.
                 matchJobCount = jobAlertResponse.getTotalJobs();
                 listener.onSuccessGetCounters(keywordCount, matchJobCount);

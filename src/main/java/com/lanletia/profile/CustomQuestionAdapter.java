@@ -33,7 +33,7 @@ public class CustomQuestionAdapter extends RecyclerView.Adapter<CustomQuestionAd
     private final OnCustomQuestionAdapterListener listener;
 
     public interface OnCustomQuestionAdapterListener {
-        void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean b);
+        void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean yes);
         void inputFieldAction(ProfileSettingsField settingsListItem, int position, String characters);
         void listAction(ProfileSettingsField settingsListItem, int position, String characters);
         void onShowCalendar(ProfileSettingsField settingsListItem, int position, String characters);
