@@ -944,21 +944,21 @@ public class MainActivityV4 extends AppCompatActivity {
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null && data.hasExtra("help_type")) {
-                        String helpType = data.getStringExtra("help_type");
+                    if (data != null && data.hasExtra(HelpActivity.HELP_TYPE)) {
+                        String helpType = data.getStringExtra(HelpActivity.HELP_TYPE);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_help", true);
-                        bundle.putString("help_type", helpType);
+                        bundle.putString(HelpActivity.HELP_TYPE, helpType);
                         // Help types other than the three handled here are ignored. A null
                         // help_type with the extra present would throw in the switch.
                         switch (helpType) {
-                            case "apply_job":
-                            case "refer_job": {
+                            case HelpActivity.APPLY_JOB:
+                            case HelpActivity.REFER_A_JOB: {
                                 Log.d(TAG, "Opening help for apply now");
                                 navController.navigate(R.id.job_list_fragment, bundle);
                                 break;
                             }
-                            case "add_keyword": {
+                            case HelpActivity.ADD_KEYWORD: {
                                 navController.navigate(R.id.job_alert_fragment, bundle);
                                 break;
                             }
