@@ -62,7 +62,6 @@ import com.lanletia.helpers.MapUtils;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.interfaces.AcceptOnDemandJobOfferListener;
 import com.lanletia.interfaces.SocialMediaView;
-import com.lanletia.jobmatches.JobMatchesFragment;
 import com.lanletia.models.AboutMenu;
 import com.lanletia.models.AppSettingsResponse;
 import com.lanletia.models.ClientDashboard;
@@ -1169,7 +1168,6 @@ public class MainActivityV4 extends AppCompatActivity {
                     break;
                 }
                 case 1: {
-                    boolean isFirstLaunch = PreferenceHelper.getInstance(this).getBoolean("com.lanletia.first_launch.alert");
                     navController.navigate(R.id.job_alert_fragment);
                     break;
                 }
@@ -1181,9 +1179,6 @@ public class MainActivityV4 extends AppCompatActivity {
                             menuListAdapter.notifyItemChanged(0);
                         }
                     }
-                    JobMatchesFragment fragment = new JobMatchesFragment();
-                    Bundle bundle = new Bundle();
-                    fragment.setArguments(bundle);
                     navController.navigate(R.id.job_matches_fragment);
                     break;
                 }
@@ -1326,9 +1321,7 @@ public class MainActivityV4 extends AppCompatActivity {
                         Log.d(TAG, notificationType);
                         switch (notificationType) {
                             case "new_matches": {
-                                JobMatchesFragment fragment = new JobMatchesFragment();
                                 Bundle bundle = new Bundle();
-                                fragment.setArguments(bundle);
                                 navController.navigate(R.id.job_matches_fragment, bundle);
                                 break;
                             }

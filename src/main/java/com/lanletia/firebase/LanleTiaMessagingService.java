@@ -1,6 +1,5 @@
 package com.lanletia.firebase;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -81,7 +80,6 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
             // only the preference counts are updated, and the UI picks them up later.
             if(messageType != null) {
                 Log.d(TAG, "Message Type: " + messageType);
-                Intent addIntent = new Intent();
                 switch (messageType) {
                     case "dashboard":
 						break;

@@ -74,7 +74,6 @@ public class NotifManager {
 
         // the channel is named after the notification type; a message without one uses "Default"
         String channelId = notificationType != null && !notificationType.isEmpty() ? notificationType : "Default";
-        context.getString(R.string.content_provider);
         Log.d(TAG, "Notification Type: " + notificationType);
 
         // IDs come from a process-wide counter, so each call posts a new notification instead of

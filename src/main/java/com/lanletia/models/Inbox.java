@@ -10,12 +10,9 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.lanletia.AppController;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -332,8 +329,6 @@ public class Inbox implements Serializable
      */
     public String displayFullDate() {
         if (this.date != null) {
-            SimpleDateFormat format = new SimpleDateFormat("MMM dd hh:mm a", Locale.getDefault());
-            Date currentDate = new Date(this.date);
             String relativeTime = DateUtils.getRelativeTimeSpanString(date).toString();
             // The relative-time text for an age under a minute is turned into "now". The match is
             // on the exact English strings, so other locales show the platform text unchanged.
