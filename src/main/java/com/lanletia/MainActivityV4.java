@@ -1767,9 +1767,9 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     private final ActivityResultLauncher<String[]> managerLocationPermission =
-            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
-                Boolean locationPermission = isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION);
-                Boolean locationPermission2 = isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION);
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), grantResults -> {
+                Boolean locationPermission = grantResults.get(Manifest.permission.ACCESS_FINE_LOCATION);
+                Boolean locationPermission2 = grantResults.get(Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (locationPermission != null && locationPermission
                         && locationPermission2 != null && locationPermission2) {
                     Log.d(TAG, "location access granted.");
