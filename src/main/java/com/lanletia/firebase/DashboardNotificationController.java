@@ -88,7 +88,7 @@ public class DashboardNotificationController {
                 }
 
             } else {
-                getClearByValue(docId);
+                addUserToClearBy(docId);
             }
 
         } else {
@@ -116,12 +116,12 @@ public class DashboardNotificationController {
                                     case DASHBOARD:
                                     case SHOW_LINK:
 
-                                        getClearByValue(key);
+                                        addUserToClearBy(key);
                                         break;
                                 }
 
                             } else if (value.equals(type)) {
-                                getClearByValue(key);
+                                addUserToClearBy(key);
                             }
 
                         }
@@ -157,7 +157,7 @@ public class DashboardNotificationController {
     /**
      * Skips null and the local marker, since neither names a Firestore document.
      */
-    private void getClearByValue(String key) {
+    private void addUserToClearBy(String key) {
 
         if (key != null && !key.equals("local_notification")) {
 

@@ -453,12 +453,12 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
      * its topic, so broadcast messages keep arriving under the new token.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "onNewToken = " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "onNewToken = " + token);
 
         PreferenceHelper.getInstance(AppController.getInstance()).save("has_new_fcm_token", true);
-        PreferenceHelper.getInstance(AppController.getInstance()).save("com.lanletia.helpers.FIREBASE_TOKEN.careforpeople", s);
+        PreferenceHelper.getInstance(AppController.getInstance()).save("com.lanletia.helpers.FIREBASE_TOKEN.careforpeople", token);
 
         FirebaseMessaging.getInstance().subscribeToTopic("careforpeople-android");
     }

@@ -33,7 +33,7 @@ public class NotifManager {
      * Posts a notification that opens MainActivityV4; a channel is created on Android O and later,
      * and the builder sets sound and vibration below that.
      */
-    public static void sendNotification(Context context, String title, String body, String notificationType, String topic, NotificationPayload payload) {
+    public static void sendNotification(Context context, String title, String body, String notificationType, String statusType, NotificationPayload payload) {
 
         Intent intent = new Intent(context, MainActivityV4.class);
 
@@ -82,9 +82,9 @@ public class NotifManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            // Lower-case "urgent" topic redirects to a shared channel; the capitalised "Urgent"
+            // Lower-case "urgent" status type redirects to a shared channel; the capitalised "Urgent"
             // check below only changes importance.
-            if (topic != null && topic.equals("urgent")) {
+            if (statusType != null && statusType.equals("urgent")) {
                 channelId = "Urgent Notifications";
             }
 
@@ -117,7 +117,7 @@ public class NotifManager {
 
                     default:
 
-                        if (topic != null && topic.equals("Urgent")) {
+                        if (statusType != null && statusType.equals("Urgent")) {
 
                             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                             channel.setVibrationPattern(new long[]{0, 2000, 500, 2000, 500});
