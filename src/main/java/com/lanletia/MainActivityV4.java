@@ -535,7 +535,7 @@ public class MainActivityV4 extends AppCompatActivity {
      */
     private void updateLocalProfileCustomField(MemberItem memberItem, HashMap<String, String> customFieldsBody) {
         Log.d(TAG, "updateLocalProfileCustomField fields length: " + customFieldsBody.size());
-        com.lanletia.fragments.rapid_deployment.model.Profile profile = new com.lanletia.fragments.rapid_deployment.model.Profile();
+        Profile profile = new Profile();
         profile.set_userID(memberItem.getUserId());
         profile.setUserId(memberItem.getUserId());
         profile.setFirstname(memberItem.getFirstName());
