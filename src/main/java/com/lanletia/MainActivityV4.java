@@ -62,7 +62,6 @@ import com.lanletia.helpers.MapUtils;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.interfaces.AcceptOnDemandJobOfferListener;
 import com.lanletia.interfaces.SocialMediaView;
-import com.lanletia.jobmatches.JobMatchesFragment;
 import com.lanletia.models.AboutMenu;
 import com.lanletia.models.AppSettingsResponse;
 import com.lanletia.models.ClientDashboard;
@@ -388,7 +387,7 @@ public class MainActivityV4 extends AppCompatActivity {
         body.put("password", "");
         body.put("profile_img", "");
         body.put("resume", "");
-        body.put("company_id", "careforpeople");
+        body.put("company_id", AppSettingsPresenter.COMPANY);
         body.put("location_id", locId);
         body.put("platform", "android");
         body.put("firebase_token", firebaseToken);
@@ -536,7 +535,7 @@ public class MainActivityV4 extends AppCompatActivity {
      */
     private void updateLocalProfileCustomField(MemberItem memberItem, HashMap<String, String> customFieldsBody) {
         Log.d(TAG, "updateLocalProfileCustomField fields length: " + customFieldsBody.size());
-        com.lanletia.fragments.rapid_deployment.model.Profile profile = new com.lanletia.fragments.rapid_deployment.model.Profile();
+        Profile profile = new Profile();
         profile.set_userID(memberItem.getUserId());
         profile.setUserId(memberItem.getUserId());
         profile.setFirstname(memberItem.getFirstName());
@@ -944,21 +943,21 @@ public class MainActivityV4 extends AppCompatActivity {
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    if (data != null && data.hasExtra("help_type")) {
-                        String helpType = data.getStringExtra("help_type");
+                    if (data != null && data.hasExtra(HelpActivity.HELP_TYPE)) {
+                        String helpType = data.getStringExtra(HelpActivity.HELP_TYPE);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_help", true);
-                        bundle.putString("help_type", helpType);
+                        bundle.putString(HelpActivity.HELP_TYPE, helpType);
                         // Help types other than the three handled here are ignored. A null
                         // help_type with the extra present would throw in the switch.
                         switch (helpType) {
-                            case "apply_job":
-                            case "refer_job": {
+                            case HelpActivity.APPLY_JOB:
+                            case HelpActivity.REFER_A_JOB: {
                                 Log.d(TAG, "Opening help for apply now");
                                 navController.navigate(R.id.job_list_fragment, bundle);
                                 break;
                             }
-                            case "add_keyword": {
+                            case HelpActivity.ADD_KEYWORD: {
                                 navController.navigate(R.id.job_alert_fragment, bundle);
                                 break;
                             }
@@ -1169,7 +1168,6 @@ public class MainActivityV4 extends AppCompatActivity {
                     break;
                 }
                 case 1: {
-                    boolean isFirstLaunch = PreferenceHelper.getInstance(this).getBoolean("com.lanletia.first_launch.alert");
                     navController.navigate(R.id.job_alert_fragment);
                     break;
                 }
@@ -1181,9 +1179,6 @@ public class MainActivityV4 extends AppCompatActivity {
                             menuListAdapter.notifyItemChanged(0);
                         }
                     }
-                    JobMatchesFragment fragment = new JobMatchesFragment();
-                    Bundle bundle = new Bundle();
-                    fragment.setArguments(bundle);
                     navController.navigate(R.id.job_matches_fragment);
                     break;
                 }
@@ -1326,9 +1321,7 @@ public class MainActivityV4 extends AppCompatActivity {
                         Log.d(TAG, notificationType);
                         switch (notificationType) {
                             case "new_matches": {
-                                JobMatchesFragment fragment = new JobMatchesFragment();
                                 Bundle bundle = new Bundle();
-                                fragment.setArguments(bundle);
                                 navController.navigate(R.id.job_matches_fragment, bundle);
                                 break;
                             }
@@ -1774,9 +1767,9 @@ public class MainActivityV4 extends AppCompatActivity {
     }
 
     private final ActivityResultLauncher<String[]> managerLocationPermission =
-            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
-                Boolean locationPermission = isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION);
-                Boolean locationPermission2 = isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION);
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), grantResults -> {
+                Boolean locationPermission = grantResults.get(Manifest.permission.ACCESS_FINE_LOCATION);
+                Boolean locationPermission2 = grantResults.get(Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (locationPermission != null && locationPermission
                         && locationPermission2 != null && locationPermission2) {
                     Log.d(TAG, "location access granted.");

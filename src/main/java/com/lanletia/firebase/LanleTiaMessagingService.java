@@ -1,6 +1,5 @@
 package com.lanletia.firebase;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -81,7 +80,6 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
             // only the preference counts are updated, and the UI picks them up later.
             if(messageType != null) {
                 Log.d(TAG, "Message Type: " + messageType);
-                Intent addIntent = new Intent();
                 switch (messageType) {
                     case "dashboard":
 						break;
@@ -455,12 +453,12 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
      * its topic, so broadcast messages keep arriving under the new token.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "onNewToken = " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "onNewToken = " + token);
 
         PreferenceHelper.getInstance(AppController.getInstance()).save("has_new_fcm_token", true);
-        PreferenceHelper.getInstance(AppController.getInstance()).save("com.lanletia.helpers.FIREBASE_TOKEN.careforpeople", s);
+        PreferenceHelper.getInstance(AppController.getInstance()).save("com.lanletia.helpers.FIREBASE_TOKEN.careforpeople", token);
 
         FirebaseMessaging.getInstance().subscribeToTopic("careforpeople-android");
     }
