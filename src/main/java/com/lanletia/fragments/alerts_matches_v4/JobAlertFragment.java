@@ -50,6 +50,7 @@ import com.lanletia.models.Match;
 import com.lanletia.models.MemberItem;
 import com.lanletia.models.ProfileSettingsField;
 import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ProfileInfoPresenter;
 
 import java.util.ArrayList;
@@ -465,13 +466,13 @@ public class JobAlertFragment extends Fragment {
         }
     }
 
-    private void callUpdateProfilePresenter(String key, AdvanceSearch advanceSearch, JobSearchIn jobSearchIn, KeywordFilter newKeyword) {
+    private void callUpdateProfilePresenter(String key, AdvanceSearch advanceSearch, JobSearchIn jobSearchIn, KeywordFilter existingFilter) {
         HashMap<String, Object> requestBody = getUpdateRequestBody(keywords, false);
 
         // An existing filter is already in keywordFilters and was changed in place, so only a new
         // keyword is appended before the whole list is sent.
-        if (newKeyword != null) {
-            keywordFilter = newKeyword;
+        if (existingFilter != null) {
+            keywordFilter = existingFilter;
         } else {
             keywordFilter = new KeywordFilter();
             keywordFilter.setKeyword(key);
@@ -494,7 +495,7 @@ public class JobAlertFragment extends Fragment {
             public void onFailedUpdateProfile(String errorMessage) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
                 // A new keyword the server did not take is dropped again from the local lists.
-                if (newKeyword == null) {
+                if (existingFilter == null) {
                     keywords.remove(key);
                     keywordFilters.remove(filter);
                 }
@@ -535,7 +536,7 @@ public class JobAlertFragment extends Fragment {
     private void checkKeyWord(KeywordFilter filter, List<KeywordFilter> filterList) {
 
         JobMatchListBody body = new JobMatchListBody();
-        body.setCompanyId("careforpeople");
+        body.setCompanyId(AppSettingsPresenter.COMPANY);
         body.setUserId(user.userID);
         body.setLocationState("");
 
@@ -659,13 +660,11 @@ public class JobAlertFragment extends Fragment {
      */
     private List<String> removeKeyword(List<String> keysToRemove) {
         List<String> updatedKeywords = new ArrayList<>();
-        List<String> matched = new ArrayList<>();
         for (String item : keywords) {
             boolean isItemMatch = false;
             for (String str : keysToRemove) {
                 if (item.toLowerCase(Locale.ROOT).equals(str.toLowerCase(Locale.ROOT))) {
                     isItemMatch = true;
-                    matched.add(item);
                     break;
                 }
             }
@@ -750,7 +749,7 @@ public class JobAlertFragment extends Fragment {
         requestBody.put("password", "");
         requestBody.put("profile_img", "");
         requestBody.put("resume", user.resume);
-        requestBody.put("company_id", "careforpeople");
+        requestBody.put("company_id", AppSettingsPresenter.COMPANY);
         requestBody.put("location_id", officeLocId);
         requestBody.put("platform", "android");
         requestBody.put("firebase_token", pushToken);
