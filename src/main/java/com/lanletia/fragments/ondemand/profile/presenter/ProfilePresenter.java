@@ -10,6 +10,7 @@ import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.OnDemandJobCategory;
 import com.lanletia.models.OnDemandJobRequirement;
 import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public class ProfilePresenter {
         Log.d(TAG, "getProfile: email = " + user.email);
         // No network check here, unlike the other calls, so offline failures arrive through
         // onFailure with the exception message.
-        Call<ProfileResponse> call = retrofitRequest.getApi().getProfile("careforpeople", user.getEmail());
+        Call<ProfileResponse> call = retrofitRequest.getApi().getProfile(AppSettingsPresenter.COMPANY, user.getEmail());
         call.enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -62,7 +63,7 @@ public class ProfilePresenter {
         if (BasicUtils.isNetworkAvailable(context)) {
             // A null message on success means the server sent none or an empty one; callers pick
             // their own text.
-            Call<CreateProfileResponse> call = retrofitRequest.getApi().onDemandUpdateProfile("", "careforpeople", profileBody);
+            Call<CreateProfileResponse> call = retrofitRequest.getApi().onDemandUpdateProfile("", AppSettingsPresenter.COMPANY, profileBody);
 
             call.enqueue(new Callback<CreateProfileResponse>() {
                 @Override
@@ -101,7 +102,7 @@ public class ProfilePresenter {
 
     public void getJobCategoryList(final OnGetJobCategoryListListener listener) {
         if (BasicUtils.isNetworkAvailable(context)) {
-            Call<JobCategoryResponse> call = retrofitRequest.getApi().getOnDemandJobCategory("careforpeople");
+            Call<JobCategoryResponse> call = retrofitRequest.getApi().getOnDemandJobCategory(AppSettingsPresenter.COMPANY);
             call.enqueue(new Callback<JobCategoryResponse>() {
                 @Override
                 public void onResponse(Call<JobCategoryResponse> call, Response<JobCategoryResponse> response) {
@@ -114,17 +115,17 @@ public class ProfilePresenter {
                             // Categories with a null or empty sub-category list are dropped, so
                             // the listener only gets ones with something to choose. If getData()
                             // is null this loop throws.
-                            for (OnDemandJobCategory hireJobCategory : jobCategories) {
-                                if (hireJobCategory.getSubCategories() != null && hireJobCategory.getSubCategories().size() > 0) {
-                                    categories.add(hireJobCategory);
+                            for (OnDemandJobCategory category : jobCategories) {
+                                if (category.getSubCategories() != null && category.getSubCategories().size() > 0) {
+                                    categories.add(category);
                                 }
                             }
                             listener.onSuccessGetJobCategory(categories);
                         } else {
-                            String DEFAULT = DEFAULT_ERROR;
+                            String message = DEFAULT_ERROR;
                             if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
-                                DEFAULT = response.body().getMessage();
-                            listener.onFailedGetJobCategory(DEFAULT);
+                                message = response.body().getMessage();
+                            listener.onFailedGetJobCategory(message);
                         }
                     } else {
                         listener.onFailedGetJobCategory(DEFAULT_ERROR);
@@ -188,11 +189,11 @@ public class ProfilePresenter {
                             }
                             listener.onSuccessGetJobRequirements(items);
                         } else {
-                            String DEFAULT = DEFAULT_ERROR;
+                            String message = DEFAULT_ERROR;
                             if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
-                                DEFAULT = response.body().getMessage();
+                                message = response.body().getMessage();
                             }
-                            listener.onFailedGetJobRequirements(DEFAULT);
+                            listener.onFailedGetJobRequirements(message);
                         }
                     } else {
                         listener.onFailedGetJobRequirements(DEFAULT_ERROR);
