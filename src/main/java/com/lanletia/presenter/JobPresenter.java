@@ -87,7 +87,7 @@ public class JobPresenter {
     }
 
     public interface OnSearchJobListener {
-        void onSearchJobResults(List<Job> jobs, double page, int total);
+        void onSearchJobResults(List<Job> jobs, double pages, int total);
         void onFailedSearchJob(String msg);
     }
 

@@ -210,7 +210,7 @@ public class JobListFragment extends Fragment implements JobView, JobPresenter.O
     }
 
     @Override
-    public void onSearchJobResults(List<Job> found, double page, int total) {
+    public void onSearchJobResults(List<Job> found, double pages, int total) {
         isSearching = false;
         if (!isAdded()) {
             return;
@@ -218,7 +218,7 @@ public class JobListFragment extends Fragment implements JobView, JobPresenter.O
         removeLoading();
         if (searchPage == 1) {
             jobs.clear();
-            searchPages = (int) Math.ceil(page);
+            searchPages = (int) Math.ceil(pages);
         }
         for (Job job : found) {
             if (inSearchFields(job)) {
