@@ -59,25 +59,24 @@ public class ShiftPresenter {
     }
 
     public interface JobOfferListener {
-        void onSuccessGetJobOffer(List<Shift> availableShiftList);
+        void onSuccessGetJobOffer(List<Shift> jobOfferList);
 
         void onFailedGetJobOffer(String msg);
     }
 
     public interface AcceptDeclineShiftListener {
-        void onSuccessAcceptDeclineShift(String msg, int declineShift);
+        void onSuccessAcceptDeclineShift(String msg, int action);
 
         void onFailedAcceptDeclineShift(String msg, String errorCode);
     }
 
     public interface AssignedShiftListener {
-        void onSuccessGetAssignedShift(List<Shift> availableShiftList);
+        void onSuccessGetAssignedShift(List<Shift> assignedShiftList);
 
         void onFailedGetAssignedShift(String msg);
     }
 
     public ShiftPresenter(Context context) {
-        this.context = context;
         this.context = context;
         retrofitRequest = RetrofitRequest.getInstance(context);
         preferenceHelper = PreferenceHelper.getInstance(context);
