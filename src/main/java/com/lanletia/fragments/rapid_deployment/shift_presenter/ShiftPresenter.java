@@ -260,9 +260,9 @@ public class ShiftPresenter {
         } else {
             // Plain shifts send the status as a number: 1 means accept and 2 means decline. These
             // match ACCEPT_SHIFT and DECLINE_SHIFT.
-            int status = 2;
+            int status = DECLINE_SHIFT;
             if (declineReason == null)
-                status = 1;
+                status = ACCEPT_SHIFT;
             call = retrofitRequest.getApi().acceptDeclineShift(shift.getId(), status);
         }
 
