@@ -88,7 +88,7 @@ public class JobDetailActivity extends AppCompatActivity {
             binding.btnDecline.setOnClickListener(view -> callAcceptDeclinePresenter(DECLINE));
         } else {
             // The button is shown only for the user's own shift that has no interest recorded yet.
-            binding.btnImInterested.setVisibility(!isMyShift || shift.hastInterest() ? View.GONE : View.VISIBLE);
+            binding.btnImInterested.setVisibility(!isMyShift || shift.hasInterest() ? View.GONE : View.VISIBLE);
             binding.btnImInterested.setOnClickListener(view -> callAcceptDeclinePresenter(ACCEPT));
         }
 

@@ -90,7 +90,7 @@ public class AvailableShiftAdapter extends RecyclerView.Adapter<AvailableShiftAd
             b.setShift(s);
 
             // already interested card visibility
-            b.cardInterested.setVisibility(s.hastInterest() ? View.VISIBLE : View.GONE);
+            b.cardInterested.setVisibility(s.hasInterest() ? View.VISIBLE : View.GONE);
             b.cardInterested.setOnClickListener(view -> listener.onCancelInterest(s, position));
 
             // Interested button listener
@@ -103,7 +103,7 @@ public class AvailableShiftAdapter extends RecyclerView.Adapter<AvailableShiftAd
             b.btnViewDetails.setOnClickListener(view -> listener.onSelectShift(!isAccountVerified, s, position));
 
             // Interested button visibility setting
-            if(!s.hastInterest() && isAccountVerified) {
+            if(!s.hasInterest() && isAccountVerified) {
                 b.btnInterested.setVisibility(View.VISIBLE);
             } else {
                 b.btnInterested.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class Shift implements Serializable {
         return timesheetId;
     }
 
-    public boolean hastInterest() {
+    public boolean hasInterest() {
         return hasInterest == 1;
     }
 
