@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -214,9 +215,9 @@ public class JobDetailActivity extends AppCompatActivity {
         Criteria criteria = new Criteria();
         String provider = locationManager.getBestProvider(criteria, false);
         if (BasicUtils.checkIfMarshmallowOrLater()) {
-            // -1 is PackageManager.PERMISSION_DENIED. If the permission is missing, only the
+            // If the permission is missing, only the
             // request is made; the user must tap again after granting it.
-            if (ContextCompat.checkSelfPermission(JobDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
+            if (ContextCompat.checkSelfPermission(JobDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_DIRECTION);
             } else {
                 // Updates at most every 1000 ms or 1 m of movement, until onDestroy removes them.
