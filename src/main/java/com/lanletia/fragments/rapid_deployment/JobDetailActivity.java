@@ -38,7 +38,7 @@ public class JobDetailActivity extends AppCompatActivity {
     private ActivityRapidDeploymentJobDetailBinding binding;
 
     private Shift shift;
-    private boolean isMyShift;
+    private boolean showInterestButton;
     private boolean isJobOffer;
     private int shiftPosition;
 
@@ -58,7 +58,7 @@ public class JobDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rapid_deployment_job_detail);
 
-        isMyShift = getIntent().getBooleanExtra("my_shift", false);
+        showInterestButton = getIntent().getBooleanExtra("my_shift", false);
         isJobOffer = getIntent().getBooleanExtra("job_offer", false);
 
         // shift is only set when this extra is present, but it is used unconditionally below, so
@@ -88,8 +88,8 @@ public class JobDetailActivity extends AppCompatActivity {
             binding.btnAccept.setOnClickListener(view -> callAcceptDeclinePresenter(ACCEPT));
             binding.btnDecline.setOnClickListener(view -> callAcceptDeclinePresenter(DECLINE));
         } else {
-            // The button is shown only for the user's own shift that has no interest recorded yet.
-            binding.btnImInterested.setVisibility(!isMyShift || shift.hasInterest() ? View.GONE : View.VISIBLE);
+            // The button is shown only when the list allows it and no interest is recorded yet.
+            binding.btnImInterested.setVisibility(!showInterestButton || shift.hasInterest() ? View.GONE : View.VISIBLE);
             binding.btnImInterested.setOnClickListener(view -> callAcceptDeclinePresenter(ACCEPT));
         }
 
@@ -250,17 +250,17 @@ public class JobDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
 
         }
 
         @Override
-        public void onProviderEnabled(String s) {
-            Log.d(TAG, "onProviderEnabled: " + s);
+        public void onProviderEnabled(String provider) {
+            Log.d(TAG, "onProviderEnabled: " + provider);
         }
 
         @Override
-        public void onProviderDisabled(String s) {
+        public void onProviderDisabled(String provider) {
 
         }
     };
