@@ -63,7 +63,7 @@ public class ShiftsBaseFragment extends Fragment {
 
         // Replaces any previously registered listener, so only the most recently created instance
         // receives on-demand pushes. Each page refreshes only if it has registered its listener.
-        LanleTiaMessagingService.onDemandPushNotificationListener = noOfTtl -> {
+        LanleTiaMessagingService.onDemandPushNotificationListener = notificationType -> {
             if (availableShiftNotificationListener != null) {
                 availableShiftNotificationListener.onRefreshData();
             }
