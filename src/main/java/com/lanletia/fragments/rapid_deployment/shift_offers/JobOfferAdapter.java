@@ -88,11 +88,6 @@ public class JobOfferAdapter extends RecyclerView.Adapter<JobOfferAdapter.ViewHo
             else
                 b.llLocation.setVisibility(View.VISIBLE);
 
-            if (shift.getLocation() != null && shift.getLocation().isEmpty())
-                b.llLocation.setVisibility(View.GONE);
-            else
-                b.llLocation.setVisibility(View.VISIBLE);
-
             // rate() must never return null here, or isEmpty throws.
             b.tvRate.setVisibility(shift.rate().isEmpty() ? View.GONE : View.VISIBLE);
 
