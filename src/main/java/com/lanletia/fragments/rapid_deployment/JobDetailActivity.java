@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -37,7 +38,7 @@ public class JobDetailActivity extends AppCompatActivity {
     private ActivityRapidDeploymentJobDetailBinding binding;
 
     private Shift shift;
-    private boolean isMyShift;
+    private boolean showInterestButton;
     private boolean isJobOffer;
     private int shiftPosition;
 
@@ -57,7 +58,7 @@ public class JobDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rapid_deployment_job_detail);
 
-        isMyShift = getIntent().getBooleanExtra("my_shift", false);
+        showInterestButton = getIntent().getBooleanExtra("my_shift", false);
         isJobOffer = getIntent().getBooleanExtra("job_offer", false);
 
         // shift is only set when this extra is present, but it is used unconditionally below, so
@@ -87,8 +88,8 @@ public class JobDetailActivity extends AppCompatActivity {
             binding.btnAccept.setOnClickListener(view -> callAcceptDeclinePresenter(ACCEPT));
             binding.btnDecline.setOnClickListener(view -> callAcceptDeclinePresenter(DECLINE));
         } else {
-            // The button is shown only for the user's own shift that has no interest recorded yet.
-            binding.btnImInterested.setVisibility(!isMyShift || shift.hastInterest() ? View.GONE : View.VISIBLE);
+            // The button is shown only when the list allows it and no interest is recorded yet.
+            binding.btnImInterested.setVisibility(!showInterestButton || shift.hasInterest() ? View.GONE : View.VISIBLE);
             binding.btnImInterested.setOnClickListener(view -> callAcceptDeclinePresenter(ACCEPT));
         }
 
@@ -214,9 +215,9 @@ public class JobDetailActivity extends AppCompatActivity {
         Criteria criteria = new Criteria();
         String provider = locationManager.getBestProvider(criteria, false);
         if (BasicUtils.checkIfMarshmallowOrLater()) {
-            // -1 is PackageManager.PERMISSION_DENIED. If the permission is missing, only the
+            // If the permission is missing, only the
             // request is made; the user must tap again after granting it.
-            if (ContextCompat.checkSelfPermission(JobDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
+            if (ContextCompat.checkSelfPermission(JobDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_DIRECTION);
             } else {
                 // Updates at most every 1000 ms or 1 m of movement, until onDestroy removes them.
@@ -249,17 +250,17 @@ public class JobDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
 
         }
 
         @Override
-        public void onProviderEnabled(String s) {
-            Log.d(TAG, "onProviderEnabled: " + s);
+        public void onProviderEnabled(String provider) {
+            Log.d(TAG, "onProviderEnabled: " + provider);
         }
 
         @Override
-        public void onProviderDisabled(String s) {
+        public void onProviderDisabled(String provider) {
 
         }
     };
