@@ -137,8 +137,6 @@ public class ProfileViewFragment extends Fragment {
 
         });
 
-        preferenceHelper.getString("com.lanletia.careforpeople_staff_up_app_rapid_deployment_pin");
-
         DashboardNotificationController notificationController = new DashboardNotificationController();
         notificationController.initClearNotification("open_profile", null);
 
@@ -178,7 +176,7 @@ public class ProfileViewFragment extends Fragment {
         * Unsubscribes to firebase industry topic
         * */
         String industryTopic = profile.getIndustry() + "-android";
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(industryTopic).addOnCompleteListener(idustryTask -> {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(industryTopic).addOnCompleteListener(industryTask -> {
             Log.d(TAG, "unSubscribe industry topic: " + industryTopic);
 
             /*
@@ -186,10 +184,10 @@ public class ProfileViewFragment extends Fragment {
              * */
             if (jobPositions != null && jobPositions.size() > 0) {
                 for (JobTitle jobTitle : jobPositions) {
-                    String position = jobTitle.getJobId() + "-android";
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(position).addOnCompleteListener(task -> {
+                    String positionTopic = jobTitle.getJobId() + "-android";
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(positionTopic).addOnCompleteListener(task -> {
                         if (isAdded()) {
-                            Log.d(TAG, "unSubscribeToTopics job position " + jobTitle.getTitle() + ": " + position);
+                            Log.d(TAG, "unSubscribeToTopics job position " + jobTitle.getTitle() + ": " + positionTopic);
                             // The counter is a field and is never reset, so a second deletion
                             // attempt in the same fragment instance starts counting from the
                             // earlier total.
@@ -231,7 +229,7 @@ public class ProfileViewFragment extends Fragment {
                     // The user topic is unsubscribed before the industry and position topics
                     // because unSubscribeToTopics is chained from this completion listener, so all
                     // topic removals run one after another.
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(userFormattedTopic).addOnCompleteListener(fcmTask2 -> {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(userFormattedTopic).addOnCompleteListener(userTopicTask -> {
                         Log.d(TAG, "un-subscribe to user topic: " + userFormattedTopic);
                         unSubscribeToTopics();
                     });
@@ -297,16 +295,16 @@ public class ProfileViewFragment extends Fragment {
 
             b.setProfile(userProfile);
             if (userProfile != null) {
-                Log.d("ProfileViewFragment", "USER PROFILE OBJECT: " + userProfile.getFullName());
+                Log.d(TAG, "USER PROFILE OBJECT: " + userProfile.getFullName());
             } else {
-                Log.d("ProfileViewFragment", "NULL USER PROFILE OBJECT");
+                Log.d(TAG, "NULL USER PROFILE OBJECT");
             }
         });
 
         // Job positions load only after the industry observation fires, keeping the two reads in
         // this order.
         LiveDataUtil.observeOnce(profileViewModel.getJobIndustry(), jobIndustry -> {
-            Log.d("ProfileViewFragment", "Job industry: " + jobIndustry);
+            Log.d(TAG, "Job industry: " + jobIndustry);
             if (jobIndustry != null) {
                 if (jobIndustry.getName() != null) {
                     b.setIndustry(jobIndustry.getName());
