@@ -46,7 +46,7 @@ public class ProfilePresenter {
     }
 
     public interface OnRegisterUserListener {
-        void onSuccessRegistration(String user, String msg);
+        void onSuccessRegistration(String userId, String msg);
         void onFailedRegistration(String msg);
     }
 
@@ -179,8 +179,7 @@ public class ProfilePresenter {
                             // receives.
                             if (response.getToken() != null && !response.getToken().isEmpty()) {
                                 Log.d("register_token" , "Registration Token received");
-                                PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-                                preferenceHelper.save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", response.getToken());
+                                PreferenceHelper.getInstance(context).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", response.getToken());
                             }
                         }
                         listener.onSuccessRegistration(userId, res.body().getMessage());
@@ -273,8 +272,7 @@ public class ProfilePresenter {
                         // lets the OTP and account calls authenticate afterwards.
                         if (checkProfileData.getToken() != null && !checkProfileData.getToken().isEmpty()) {
                             Log.d("register_token" , "PROFILE TOKEN received");
-                            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-                            preferenceHelper.save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", checkProfileData.getToken());
+                            PreferenceHelper.getInstance(context).save("com.lanletia.careforpeople_staff_up_app_rapid_deployment_token", checkProfileData.getToken());
 
                         }
 
@@ -415,17 +413,15 @@ public class ProfilePresenter {
                         // Every returned keyword is written to the local alert store on each
                         // successful fetch; whether repeated fetches create duplicates depends on
                         // storeAlerts.
-                        List<String> storedAlerts = res.body().getProfile().getKeywords();
+                        List<String> keywords = res.body().getProfile().getKeywords();
 
-                        if (storedAlerts != null){
+                        if (keywords != null){
                             // store each keyword as a local alert
-                            for (String keyword: storedAlerts) {
+                            for (String keyword: keywords) {
 
                                 AppController.getInstance().getDBAccess().storeAlerts(keyword);
                             }
                         }
-
-                        Profile profile = res.body().getProfile();
 
                         listener.onSuccessGetAccountInfo(res.body().getProfile());
 
