@@ -49,7 +49,6 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class OTPFragment extends Fragment {
 
@@ -91,7 +90,7 @@ public class OTPFragment extends Fragment {
             OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
                 @Override
                 public void handleOnBackPressed() {
-                    (ShiftHostActivity.instance).finish();
+                    ShiftHostActivity.instance.finish();
                 }
             };
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
@@ -125,8 +124,8 @@ public class OTPFragment extends Fragment {
             return;
         }
         // set the submit button in toolbar caller fragment
-        ((ShiftHostActivity) ShiftHostActivity.instance).showSubmitBtn();
-        ((ShiftHostActivity) ShiftHostActivity.instance).otpFragmentListener = () -> {
+        ShiftHostActivity.instance.showSubmitBtn();
+        ShiftHostActivity.instance.otpFragmentListener = () -> {
             verifySmsCode();
         };
         b.tvDidNotReceiveOtp.setOnClickListener(view1 -> {
@@ -219,7 +218,7 @@ public class OTPFragment extends Fragment {
                                           // was.
                                           if (mVerificationId == null) {
                                               Toast.makeText(context, "OTP Code Request Timeout, please try to resend later.", Toast.LENGTH_LONG).show();
-                                              ((ShiftHostActivity) ShiftHostActivity.instance).onBackPressed();
+                                              ShiftHostActivity.instance.onBackPressed();
                                           }
                                       }
                                   }
@@ -280,9 +279,9 @@ public class OTPFragment extends Fragment {
     }
 
     private void verifySmsOTP() {
-        // There are two ids here. userID is the Firebase Auth uid of the user who just signed in,
+        // There are two ids here. firebaseUid is the Firebase Auth uid of the user who just signed in,
         // and userId further down comes from the profile. Both are passed to the email OTP check.
-        String userID = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String firebaseUid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String otp = b.etOtp.getText().toString();
         Log.d(TAG, "isSms: " + isSms);
         InputMethodManager imm = (InputMethodManager) b.getRoot().getContext()
@@ -304,7 +303,7 @@ public class OTPFragment extends Fragment {
             userId = profile.getUserId();
         }
         new ProfilePresenter(context)
-                .emailOTPVerification(userId, userID, otp, new ProfilePresenter.OnVerifyEmailOTPListener() {
+                .emailOTPVerification(userId, firebaseUid, otp, new ProfilePresenter.OnVerifyEmailOTPListener() {
                     @Override
                     public void onSuccessVerification(String msg) {
                         if (isAdded()) {
@@ -338,7 +337,7 @@ public class OTPFragment extends Fragment {
                             saveProfileToDbAccess(profile);
                             // check if the avatar file path has a value which means that
                             // a user has selected an avatar image upon registration else redirect to create pin page
-                            String avatarFilePath = ((ShiftHostActivity) ShiftHostActivity.instance).imageFilePathFromRegistration;
+                            String avatarFilePath = ShiftHostActivity.instance.imageFilePathFromRegistration;
                             Log.d(TAG, "avatarFilePath: " + avatarFilePath);
                             // With an avatar, the local path is set on the profile right away. The
                             // upload's success callback then replaces it with the download URL.
@@ -380,9 +379,7 @@ public class OTPFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // set again the User ID
-        profile.setUserId(profile.getUserId());
-        ((ShiftHostActivity) ShiftHostActivity.instance).storeLocalProfile(profile,
+        ShiftHostActivity.instance.storeLocalProfile(profile,
                 usersMetaMap,
                 "",
                 profile.getIndustry(),
@@ -397,8 +394,8 @@ public class OTPFragment extends Fragment {
         AppController.getInstance().preferenceHelper.save("update_welcome_dashboard_once", true);
         // Apply/refer and profile-only entries go to the profile view after a 1000 ms delay. Every
         // other entry goes to the pin screen with the profile.
-        if (((ShiftHostActivity) ShiftHostActivity.instance).isFromApplyReferPage ||
-                ((ShiftHostActivity) ShiftHostActivity.instance).isProfilePageOnly) {
+        if (ShiftHostActivity.instance.isFromApplyReferPage ||
+                ShiftHostActivity.instance.isProfilePageOnly) {
             Log.d(TAG, "From apply refer page or viewing profile only...");
             // This Handler is created on the calling thread's looper, so this method must run on a
             // thread that has one.
@@ -406,12 +403,12 @@ public class OTPFragment extends Fragment {
                 navController.navigate(R.id.action_OTPFragment_to_profile_view);
             }, 1000);
         } else {
-            ((ShiftHostActivity) ShiftHostActivity.instance).getCurrLocation();
+            ShiftHostActivity.instance.getCurrLocation();
             // tag that an existing account has been retrieved
             AppController.getInstance().preferenceHelper.save("retrieved_existing_account", true);
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("profile", profile);
-            navController.navigate(R.id.action_OTPFragment_to_pin_fragment, bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("profile", profile);
+            navController.navigate(R.id.action_OTPFragment_to_pin_fragment, bundle);
         }
     }
 
@@ -535,12 +532,10 @@ public class OTPFragment extends Fragment {
         urlParams.put("user_id", user.userID);
         urlParams.put("latitude", geoLat);
         urlParams.put("longitude", geoLong);
-        JSONObject userMeta;
         try {
             // If the users meta cannot be built as JSON, "users_meta" is simply left out of the
             // request.
-            userMeta = profile.getUsersMetaJSON(); // get users_meta value
-            urlParams.put("users_meta", userMeta.toString());
+            urlParams.put("users_meta", profile.getUsersMetaJSON().toString()); // get users_meta value
         } catch (JSONException e) {
             e.printStackTrace();
         }
