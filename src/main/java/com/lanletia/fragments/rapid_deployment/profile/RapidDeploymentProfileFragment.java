@@ -483,16 +483,16 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
         // true here means write permission is still needed, which applies only below API 29. From
         // 29 on, the app's external files directory needs no storage permission.
-        boolean storagePermission = ((ActivityCompat.checkSelfPermission(context,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < 29));
-        boolean cameraPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        boolean needsStoragePermission = ((ActivityCompat.checkSelfPermission(context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q));
+        boolean needsCameraPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
-        Log.d(TAG, "storagePermission: "+storagePermission);
-        Log.d(TAG, "checkCameraPermission: "+cameraPermission);
+        Log.d(TAG, "storagePermission: "+needsStoragePermission);
+        Log.d(TAG, "checkCameraPermission: "+needsCameraPermission);
         // Camera permission is requested first. Its result handler then asks for storage if that
         // is still needed before opening the camera.
-        if(cameraPermission || storagePermission) {
-            if(cameraPermission)
+        if(needsCameraPermission || needsStoragePermission) {
+            if(needsCameraPermission)
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
             else
                 writeStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1394,11 +1394,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private final ActivityResultLauncher<String> cameraPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted-> {
                 if(isGranted) {
-                    // Despite its name, this flag is true when write permission is missing (below
-                    // API 29 only); in that case it is requested before the camera opens.
-                    boolean storagePermissionGranted = (ActivityCompat.checkSelfPermission(context,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < 29);
-                    if(storagePermissionGranted) {
+                    // This flag is true when write permission is missing (below API 29 only); in
+                    // that case it is requested before the camera opens.
+                    boolean needsStoragePermission = (ActivityCompat.checkSelfPermission(context,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
+                    if(needsStoragePermission) {
                         askWritePermission();
                     } else {
                         dispatchTakePictureIntent();
