@@ -536,12 +536,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
         // Create an image file name
         String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())  + "_";
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
 
     private void initImagePicker() {
@@ -1029,7 +1028,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         String contactId = PreferenceHelper.getInstance(context).getString("selected_nearest_office");
         // Location fields come from the saved nearest office. If no office is selected,
         // getSelectedContact must still return a contact, or the dereference below throws.
-        Contact contact = AppController.getInstance().getDBAccess().getSelectedContact((contactId));
+        Contact contact = AppController.getInstance().getDBAccess().getSelectedContact(contactId);
         profile.setLatitude(contact.getGeoLat());
         profile.setLongitude(contact.getGeoLong());
         profile.setLocationId(contact.getId());
