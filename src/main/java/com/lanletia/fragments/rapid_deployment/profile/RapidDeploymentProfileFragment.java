@@ -215,8 +215,8 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
         binding.btnStartTime.setOnClickListener(view1 -> showTimePicker(true));
         binding.btnEndTime.setOnClickListener(view12 -> showTimePicker(false));
-        binding.etGender.setOnFocusChangeListener((view13, b) -> {
-            if(b)
+        binding.etGender.setOnFocusChangeListener((view13, hasFocus) -> {
+            if(hasFocus)
                 showGenderBottomSheet();
         });
 
@@ -402,9 +402,9 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private void initCustomProfileQuestionAdapter() {
         customQuestionAdapter = new CustomQuestionAdapter(listOfSettingsField, new CustomQuestionAdapter.OnCustomQuestionAdapterListener() {
             @Override
-            public void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean b) {
+            public void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean isYes) {
                 // Radio answers are stored as the strings "Yes" or "No".
-                String status = b ? "Yes" : "No";
+                String status = isYes ? "Yes" : "No";
                 customFieldsBody.put(settingsListItem.getSlug(), status);
             }
 
@@ -560,13 +560,13 @@ public class RapidDeploymentProfileFragment extends Fragment {
         ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(data, "r", null);
-            FileInputStream fileDescriptor = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
             // The picked image is copied into the cache directory under its display name, so a
             // local file path exists for resizing and upload. imageFileName must already be set by
             // getImageFileName.
             File file = getCacheFile(imageFileName);
             FileOutputStream outputStream = new FileOutputStream(file);
-            if (copyScheme(fileDescriptor, outputStream)) {
+            if (copyStream(inputStream, outputStream)) {
                 realPath = file.getAbsolutePath();
             }
             outputStream.close();
@@ -611,7 +611,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         }
     }
 
-    private boolean copyScheme(InputStream in, FileOutputStream out) {
+    private boolean copyStream(InputStream in, FileOutputStream out) {
         try {
             // Copies in 4 KiB chunks until read returns -1 at end of stream. Only the input stream
             // is closed here. Returns false when the copy failed, so no partial file is used.
@@ -705,26 +705,26 @@ public class RapidDeploymentProfileFragment extends Fragment {
         });
     }
 
-    private void initSelectedJobPositions(List<JobTitle> selectedJobTitles, boolean fromProfile) {
+    private void initSelectedJobPositions(List<JobTitle> jobTitles, boolean fromProfile) {
         // Adds to the current list and does not replace it. Titles returned from the picker are
         // appended after any already-shown entries, including the old placeholder, which the loop
         // below then moves to the end.
-        this.selectedJobTitles.addAll(selectedJobTitles);
+        this.selectedJobTitles.addAll(jobTitles);
 
-        boolean removeIndex = false;
+        boolean hasAddButton = false;
         // The list is expected to hold exactly one placeholder entry (null job id), which the
         // adapter shows as the add button. The first placeholder found is moved to the end. If
         // none exists, one is appended, so the add button is always last.
         for (int i = 0; i < this.selectedJobTitles.size(); i++) {
             if (this.selectedJobTitles.get(i).getJobId() == null) {
-                removeIndex = true;
+                hasAddButton = true;
                 this.selectedJobTitles.remove(i);
                 this.selectedJobTitles.add(this.selectedJobTitles.size(), new JobTitle());
                 break;
             }
         }
-        Log.d(TAG, "hasAddButton: "+removeIndex);
-        if (!removeIndex) {
+        Log.d(TAG, "hasAddButton: "+hasAddButton);
+        if (!hasAddButton) {
             Log.d(TAG, "Adding add button");
             this.selectedJobTitles.add(this.selectedJobTitles.size(), new JobTitle());
         }
@@ -742,10 +742,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private void initProfileJobPositionAdapter() {
         selectedJobTitles = new ArrayList<>();
         profileJobPositionAdapter = new ProfileJobPositionAdapter(selectedJobTitles,
-                (jobTitle, position, viewId) -> {
+                (jobTitle, position, action) -> {
 
                     // 1 = the add button was pressed, otherwise the item is removed
-                    if(viewId == 1) {
+                    if(action == 1) {
                         Intent jobTitleIntent = new Intent(context, JobTitleSelectionActivity.class);
                         // Assumes an industry is already selected. The add row only becomes
                         // reachable after initJobPositionPicker has set selectedJobIndustry.
@@ -778,13 +778,13 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
     private void showTimePicker(boolean isStart) {
 
-        String setTitle = isStart ? "Select Start Time":"Select End Time";
+        String title = isStart ? "Select Start Time":"Select End Time";
 
         MaterialTimePicker myTimePicker = new MaterialTimePicker.Builder()
                 .setTimeFormat(TimeFormat.CLOCK_12H)
                 .setHour(12)    // default hour for material timepicker
                 .setMinute(10)  // default minute for material timepicker
-                .setTitleText(setTitle)
+                .setTitleText(title)
                 .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
                 .build();
 
@@ -1044,7 +1044,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         ProfilePresenter profilePresenter = new ProfilePresenter(context);
         profilePresenter.registerUpdateUser(isEdit, profile, new ProfilePresenter.OnRegisterUserListener() {
             @Override
-            public void onSuccessRegistration(String token, String successMsg) {
+            public void onSuccessRegistration(String registeredUserId, String successMsg) {
                 if (isAdded()) {
                     // INDUSTRY ID TOPIC
                     String industryId = profile.getIndustry()+"-android";
@@ -1068,12 +1068,12 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
 
                     } else {
-                        // For a new registration the server token becomes the user id, and both id
-                        // fields are set. A null or empty token leaves the ids unchanged.
-                        if (token != null) {
-                            if(!token.isEmpty()) {
-                                profile.setUserId(token);
-                                profile.set_userID(token);
+                        // For a new registration the returned user id is set in both id fields. A
+                        // null or empty one leaves the ids unchanged.
+                        if (registeredUserId != null) {
+                            if(!registeredUserId.isEmpty()) {
+                                profile.setUserId(registeredUserId);
+                                profile.set_userID(registeredUserId);
                             }
                         }
                     }
@@ -1227,7 +1227,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         Commons.showProgressDialog(context, getString(R.string.please_wait));
         new ProfilePresenter(context).checkProfile(email, new ProfilePresenter.OnCheckProfileListener() {
             @Override
-            public void onProfileExist(boolean isExist, boolean isVerified, boolean isCompletedProfile, Profile profile, String token) {
+            public void onProfileExist(boolean isExist, boolean isVerified, boolean isCompletedProfile, Profile profile, String msg) {
                 if (isAdded()) {
                     // Any existing account with this email blocks the change, even if it belongs
                     // to the current user. That case cannot arise here, because the check only

@@ -14,12 +14,12 @@ import java.util.List;
 
 /**
  * The chosen positions of the profile form; a row with no job id is the "add" row. A tap reports
- * viewId 1 on the add row and 0 (remove) on a position.
+ * action 1 on the add row and 0 (remove) on a position.
  */
 public class ProfileJobPositionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnJobPositionListener {
-        void onSelect(JobTitle jobTitle, int position, int viewId);
+        void onSelect(JobTitle jobTitle, int position, int action);
     }
 
     private final List<JobTitle> list;
