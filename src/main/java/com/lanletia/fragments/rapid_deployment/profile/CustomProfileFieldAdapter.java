@@ -55,7 +55,7 @@ public class CustomProfileFieldAdapter extends RecyclerView.Adapter<CustomProfil
          * Rows are recycled, so both inputs must have their visibility set on every bind or a
          * free-text row's state leaks into the next row.
          */
-        public void bind(ProfileSettingsField model, int totalList, int position) {
+        public void bind(ProfileSettingsField model, int lastIndex, int position) {
             b.inputItem.setHint(model.getName());
             // A null answer becomes an empty string so a recycled row does not keep the previous
             // row's text.
