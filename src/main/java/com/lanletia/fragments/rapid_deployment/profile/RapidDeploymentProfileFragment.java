@@ -1047,23 +1047,23 @@ public class RapidDeploymentProfileFragment extends Fragment {
             public void onSuccessRegistration(String registeredUserId, String successMsg) {
                 if (isAdded()) {
                     // INDUSTRY ID TOPIC
-                    String industryId = profile.getIndustry()+"-android";
+                    String industryTopic = profile.getIndustry()+"-android";
                     if (existingUserId != null) {
-                        String userId = existingUserId + "-android";
+                        String userTopic = existingUserId + "-android";
                         // SUBSCRIBE TO MOBILE USER PLATFORM TOPIC
                         if(prevUserId != null) {
                             // UNSUBSCRIBE TO PREVIOUS MOBILE USER TOPIC AND SUBSCRIBE TO NEW USER ID.
-                            String previousUserId = prevUserId+"-android";
+                            String previousUserTopic = prevUserId+"-android";
 
                             // The old user topic is dropped before subscribing to the new one, so
                             // that topic never holds both ids. The new subscription happens even
                             // if the unsubscribe fails.
-                            firebaseMessaging.unsubscribeFromTopic(previousUserId).addOnCompleteListener(task -> {
-                                Log.d(TAG, "Successfully un-subscribed previous mobile topic "+previousUserId);
-                                subscribeToMobileUserPlatformTopic(userId);
+                            firebaseMessaging.unsubscribeFromTopic(previousUserTopic).addOnCompleteListener(task -> {
+                                Log.d(TAG, "Successfully un-subscribed previous mobile topic "+previousUserTopic);
+                                subscribeToMobileUserPlatformTopic(userTopic);
                             });
                         } else {
-                            subscribeToMobileUserPlatformTopic(userId);
+                            subscribeToMobileUserPlatformTopic(userTopic);
                         }
 
 
@@ -1084,10 +1084,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
                     // chain and does not gate navigation.
                     if(previousIndustryId != null) {
                         // IF PREVIOUS INDUSTRY ID IS NOT NULL THEN UNSUBSCRIBE FIRST
-                        String previousId = previousIndustryId+"-android";
-                        firebaseMessaging.unsubscribeFromTopic(previousId).addOnCompleteListener(task -> {
-                            Log.d(TAG, "Successfully un-subscribed to "+previousId);
-                            subscribeToIndustryTopic(industryId);
+                        String previousIndustryTopic = previousIndustryId+"-android";
+                        firebaseMessaging.unsubscribeFromTopic(previousIndustryTopic).addOnCompleteListener(task -> {
+                            Log.d(TAG, "Successfully un-subscribed to "+previousIndustryTopic);
+                            subscribeToIndustryTopic(industryTopic);
                         });
 
                         // These resets must happen before any unsubscribe callback can run.
@@ -1302,16 +1302,16 @@ public class RapidDeploymentProfileFragment extends Fragment {
         });
     }
 
-    private void subscribeToMobileUserPlatformTopic(String userId) {
+    private void subscribeToMobileUserPlatformTopic(String userTopic) {
         // SUBSCRIBE TO MOBILE USER PLATFORM TOPIC USERID + -android
-        firebaseMessaging.subscribeToTopic(userId)
-                .addOnCompleteListener(task -> Log.d(TAG, "Successfully subscribed to mobile topic: "+userId));
+        firebaseMessaging.subscribeToTopic(userTopic)
+                .addOnCompleteListener(task -> Log.d(TAG, "Successfully subscribed to mobile topic: "+userTopic));
     }
 
-    private void subscribeToIndustryTopic(String industryId) {
-        firebaseMessaging.subscribeToTopic(industryId)
+    private void subscribeToIndustryTopic(String industryTopic) {
+        firebaseMessaging.subscribeToTopic(industryTopic)
                 .addOnCompleteListener(task -> {
-                    Log.d(TAG, "Successfully subscribed to "+industryId);
+                    Log.d(TAG, "Successfully subscribed to "+industryTopic);
                 });
     }
 
