@@ -215,8 +215,8 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
         binding.btnStartTime.setOnClickListener(view1 -> showTimePicker(true));
         binding.btnEndTime.setOnClickListener(view12 -> showTimePicker(false));
-        binding.etGender.setOnFocusChangeListener((view13, b) -> {
-            if(b)
+        binding.etGender.setOnFocusChangeListener((view13, hasFocus) -> {
+            if(hasFocus)
                 showGenderBottomSheet();
         });
 
@@ -402,9 +402,9 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private void initCustomProfileQuestionAdapter() {
         customQuestionAdapter = new CustomQuestionAdapter(listOfSettingsField, new CustomQuestionAdapter.OnCustomQuestionAdapterListener() {
             @Override
-            public void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean b) {
+            public void onRadioAction(ProfileSettingsField settingsListItem, int position, boolean isYes) {
                 // Radio answers are stored as the strings "Yes" or "No".
-                String status = b ? "Yes" : "No";
+                String status = isYes ? "Yes" : "No";
                 customFieldsBody.put(settingsListItem.getSlug(), status);
             }
 
@@ -483,16 +483,16 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
         // true here means write permission is still needed, which applies only below API 29. From
         // 29 on, the app's external files directory needs no storage permission.
-        boolean storagePermission = ((ActivityCompat.checkSelfPermission(context,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < 29));
-        boolean cameraPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        boolean needsStoragePermission = ((ActivityCompat.checkSelfPermission(context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q));
+        boolean needsCameraPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
-        Log.d(TAG, "storagePermission: "+storagePermission);
-        Log.d(TAG, "checkCameraPermission: "+cameraPermission);
+        Log.d(TAG, "storagePermission: "+needsStoragePermission);
+        Log.d(TAG, "checkCameraPermission: "+needsCameraPermission);
         // Camera permission is requested first. Its result handler then asks for storage if that
         // is still needed before opening the camera.
-        if(cameraPermission || storagePermission) {
-            if(cameraPermission)
+        if(needsCameraPermission || needsStoragePermission) {
+            if(needsCameraPermission)
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
             else
                 writeStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -536,12 +536,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
         // Create an image file name
         String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())  + "_";
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
 
     private void initImagePicker() {
@@ -561,13 +560,13 @@ public class RapidDeploymentProfileFragment extends Fragment {
         ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(data, "r", null);
-            FileInputStream fileDescriptor = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
             // The picked image is copied into the cache directory under its display name, so a
             // local file path exists for resizing and upload. imageFileName must already be set by
             // getImageFileName.
             File file = getCacheFile(imageFileName);
             FileOutputStream outputStream = new FileOutputStream(file);
-            if (copyScheme(fileDescriptor, outputStream)) {
+            if (copyStream(inputStream, outputStream)) {
                 realPath = file.getAbsolutePath();
             }
             outputStream.close();
@@ -612,7 +611,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         }
     }
 
-    private boolean copyScheme(InputStream in, FileOutputStream out) {
+    private boolean copyStream(InputStream in, FileOutputStream out) {
         try {
             // Copies in 4 KiB chunks until read returns -1 at end of stream. Only the input stream
             // is closed here. Returns false when the copy failed, so no partial file is used.
@@ -706,26 +705,26 @@ public class RapidDeploymentProfileFragment extends Fragment {
         });
     }
 
-    private void initSelectedJobPositions(List<JobTitle> selectedJobTitles, boolean fromProfile) {
+    private void initSelectedJobPositions(List<JobTitle> jobTitles, boolean fromProfile) {
         // Adds to the current list and does not replace it. Titles returned from the picker are
         // appended after any already-shown entries, including the old placeholder, which the loop
         // below then moves to the end.
-        this.selectedJobTitles.addAll(selectedJobTitles);
+        this.selectedJobTitles.addAll(jobTitles);
 
-        boolean removeIndex = false;
+        boolean hasAddButton = false;
         // The list is expected to hold exactly one placeholder entry (null job id), which the
         // adapter shows as the add button. The first placeholder found is moved to the end. If
         // none exists, one is appended, so the add button is always last.
         for (int i = 0; i < this.selectedJobTitles.size(); i++) {
             if (this.selectedJobTitles.get(i).getJobId() == null) {
-                removeIndex = true;
+                hasAddButton = true;
                 this.selectedJobTitles.remove(i);
                 this.selectedJobTitles.add(this.selectedJobTitles.size(), new JobTitle());
                 break;
             }
         }
-        Log.d(TAG, "hasAddButton: "+removeIndex);
-        if (!removeIndex) {
+        Log.d(TAG, "hasAddButton: "+hasAddButton);
+        if (!hasAddButton) {
             Log.d(TAG, "Adding add button");
             this.selectedJobTitles.add(this.selectedJobTitles.size(), new JobTitle());
         }
@@ -743,10 +742,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private void initProfileJobPositionAdapter() {
         selectedJobTitles = new ArrayList<>();
         profileJobPositionAdapter = new ProfileJobPositionAdapter(selectedJobTitles,
-                (jobTitle, position, viewId) -> {
+                (jobTitle, position, action) -> {
 
                     // 1 = the add button was pressed, otherwise the item is removed
-                    if(viewId == 1) {
+                    if(action == 1) {
                         Intent jobTitleIntent = new Intent(context, JobTitleSelectionActivity.class);
                         // Assumes an industry is already selected. The add row only becomes
                         // reachable after initJobPositionPicker has set selectedJobIndustry.
@@ -779,13 +778,13 @@ public class RapidDeploymentProfileFragment extends Fragment {
 
     private void showTimePicker(boolean isStart) {
 
-        String setTitle = isStart ? "Select Start Time":"Select End Time";
+        String title = isStart ? "Select Start Time":"Select End Time";
 
         MaterialTimePicker myTimePicker = new MaterialTimePicker.Builder()
                 .setTimeFormat(TimeFormat.CLOCK_12H)
                 .setHour(12)    // default hour for material timepicker
                 .setMinute(10)  // default minute for material timepicker
-                .setTitleText(setTitle)
+                .setTitleText(title)
                 .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
                 .build();
 
@@ -1029,7 +1028,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         String contactId = PreferenceHelper.getInstance(context).getString("selected_nearest_office");
         // Location fields come from the saved nearest office. If no office is selected,
         // getSelectedContact must still return a contact, or the dereference below throws.
-        Contact contact = AppController.getInstance().getDBAccess().getSelectedContact((contactId));
+        Contact contact = AppController.getInstance().getDBAccess().getSelectedContact(contactId);
         profile.setLatitude(contact.getGeoLat());
         profile.setLongitude(contact.getGeoLong());
         profile.setLocationId(contact.getId());
@@ -1045,36 +1044,36 @@ public class RapidDeploymentProfileFragment extends Fragment {
         ProfilePresenter profilePresenter = new ProfilePresenter(context);
         profilePresenter.registerUpdateUser(isEdit, profile, new ProfilePresenter.OnRegisterUserListener() {
             @Override
-            public void onSuccessRegistration(String token, String successMsg) {
+            public void onSuccessRegistration(String registeredUserId, String successMsg) {
                 if (isAdded()) {
                     // INDUSTRY ID TOPIC
-                    String industryId = profile.getIndustry()+"-android";
+                    String industryTopic = profile.getIndustry()+"-android";
                     if (existingUserId != null) {
-                        String userId = existingUserId + "-android";
+                        String userTopic = existingUserId + "-android";
                         // SUBSCRIBE TO MOBILE USER PLATFORM TOPIC
                         if(prevUserId != null) {
                             // UNSUBSCRIBE TO PREVIOUS MOBILE USER TOPIC AND SUBSCRIBE TO NEW USER ID.
-                            String previousUserId = prevUserId+"-android";
+                            String previousUserTopic = prevUserId+"-android";
 
                             // The old user topic is dropped before subscribing to the new one, so
                             // that topic never holds both ids. The new subscription happens even
                             // if the unsubscribe fails.
-                            firebaseMessaging.unsubscribeFromTopic(previousUserId).addOnCompleteListener(task -> {
-                                Log.d(TAG, "Successfully un-subscribed previous mobile topic "+previousUserId);
-                                subscribeToMobileUserPlatformTopic(userId);
+                            firebaseMessaging.unsubscribeFromTopic(previousUserTopic).addOnCompleteListener(task -> {
+                                Log.d(TAG, "Successfully un-subscribed previous mobile topic "+previousUserTopic);
+                                subscribeToMobileUserPlatformTopic(userTopic);
                             });
                         } else {
-                            subscribeToMobileUserPlatformTopic(userId);
+                            subscribeToMobileUserPlatformTopic(userTopic);
                         }
 
 
                     } else {
-                        // For a new registration the server token becomes the user id, and both id
-                        // fields are set. A null or empty token leaves the ids unchanged.
-                        if (token != null) {
-                            if(!token.isEmpty()) {
-                                profile.setUserId(token);
-                                profile.set_userID(token);
+                        // For a new registration the returned user id is set in both id fields. A
+                        // null or empty one leaves the ids unchanged.
+                        if (registeredUserId != null) {
+                            if(!registeredUserId.isEmpty()) {
+                                profile.setUserId(registeredUserId);
+                                profile.set_userID(registeredUserId);
                             }
                         }
                     }
@@ -1085,10 +1084,10 @@ public class RapidDeploymentProfileFragment extends Fragment {
                     // chain and does not gate navigation.
                     if(previousIndustryId != null) {
                         // IF PREVIOUS INDUSTRY ID IS NOT NULL THEN UNSUBSCRIBE FIRST
-                        String previousId = previousIndustryId+"-android";
-                        firebaseMessaging.unsubscribeFromTopic(previousId).addOnCompleteListener(task -> {
-                            Log.d(TAG, "Successfully un-subscribed to "+previousId);
-                            subscribeToIndustryTopic(industryId);
+                        String previousIndustryTopic = previousIndustryId+"-android";
+                        firebaseMessaging.unsubscribeFromTopic(previousIndustryTopic).addOnCompleteListener(task -> {
+                            Log.d(TAG, "Successfully un-subscribed to "+previousIndustryTopic);
+                            subscribeToIndustryTopic(industryTopic);
                         });
 
                         // These resets must happen before any unsubscribe callback can run.
@@ -1228,7 +1227,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
         Commons.showProgressDialog(context, getString(R.string.please_wait));
         new ProfilePresenter(context).checkProfile(email, new ProfilePresenter.OnCheckProfileListener() {
             @Override
-            public void onProfileExist(boolean isExist, boolean isVerified, boolean isCompletedProfile, Profile profile, String token) {
+            public void onProfileExist(boolean isExist, boolean isVerified, boolean isCompletedProfile, Profile profile, String msg) {
                 if (isAdded()) {
                     // Any existing account with this email blocks the change, even if it belongs
                     // to the current user. That case cannot arise here, because the check only
@@ -1303,16 +1302,16 @@ public class RapidDeploymentProfileFragment extends Fragment {
         });
     }
 
-    private void subscribeToMobileUserPlatformTopic(String userId) {
+    private void subscribeToMobileUserPlatformTopic(String userTopic) {
         // SUBSCRIBE TO MOBILE USER PLATFORM TOPIC USERID + -android
-        firebaseMessaging.subscribeToTopic(userId)
-                .addOnCompleteListener(task -> Log.d(TAG, "Successfully subscribed to mobile topic: "+userId));
+        firebaseMessaging.subscribeToTopic(userTopic)
+                .addOnCompleteListener(task -> Log.d(TAG, "Successfully subscribed to mobile topic: "+userTopic));
     }
 
-    private void subscribeToIndustryTopic(String industryId) {
-        firebaseMessaging.subscribeToTopic(industryId)
+    private void subscribeToIndustryTopic(String industryTopic) {
+        firebaseMessaging.subscribeToTopic(industryTopic)
                 .addOnCompleteListener(task -> {
-                    Log.d(TAG, "Successfully subscribed to "+industryId);
+                    Log.d(TAG, "Successfully subscribed to "+industryTopic);
                 });
     }
 
@@ -1394,11 +1393,11 @@ public class RapidDeploymentProfileFragment extends Fragment {
     private final ActivityResultLauncher<String> cameraPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted-> {
                 if(isGranted) {
-                    // Despite its name, this flag is true when write permission is missing (below
-                    // API 29 only); in that case it is requested before the camera opens.
-                    boolean storagePermissionGranted = (ActivityCompat.checkSelfPermission(context,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < 29);
-                    if(storagePermissionGranted) {
+                    // This flag is true when write permission is missing (below API 29 only); in
+                    // that case it is requested before the camera opens.
+                    boolean needsStoragePermission = (ActivityCompat.checkSelfPermission(context,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
+                    if(needsStoragePermission) {
                         askWritePermission();
                     } else {
                         dispatchTakePictureIntent();
