@@ -64,10 +64,10 @@ public class TimeSheetViewModel extends AndroidViewModel {
      * synced.
      */
     public void insertWorkHoursToAllDates(List<TimeCard> timeCards, TimeCard timeCard) {
-        for (TimeCard timeCard1 : timeCards) {
-            timeCard1.setWorkHours(timeCard.getWorkHours());
-            timeCard1.setHoursWorkedComment(timeCard.getHoursWorkedComment());
-            timeSheetRepository.insertUpdateWorkHours(timeCard1, "not_sync");
+        for (TimeCard card : timeCards) {
+            card.setWorkHours(timeCard.getWorkHours());
+            card.setHoursWorkedComment(timeCard.getHoursWorkedComment());
+            timeSheetRepository.insertUpdateWorkHours(card, "not_sync");
         }
     }
 
@@ -135,7 +135,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailedSyncing(String s) {
+                    public void onFailedSyncing(String message) {
                         // Only logs. The rows stay not synced and are picked up on the next pass.
                         Log.d(TAG, "onFailedSyncing timeSheetId " + timeCardList.get(0).getTimesheetId());
                     }
@@ -189,7 +189,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
         timeSheetRepository.deleteBulkTimeKeepingNote(timeSheetId);
     }
 
-    public void deleteAllBulBulkTimeKeepingNote() {
+    public void deleteAllBulkTimeKeepingNote() {
         timeSheetRepository.deleteAllBulkTimeKeepingNote();
     }
 
