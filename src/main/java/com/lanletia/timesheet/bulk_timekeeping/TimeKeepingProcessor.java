@@ -162,7 +162,7 @@ public class TimeKeepingProcessor {
                 TimeSheetEntry entry = new TimeSheetEntry(data.getId(), card.getId(), b.getType(), b.getTime(),
                         c == null ? 0 : c.getLatitude(), c == null ? 0 : c.getLongitude(), isUpdate ? 1 : 0, 0);
                 if (isUpdate) {
-                    repository.isTimeCardExist(entry);
+                    repository.updateOrInsertTimeSheetEntry(entry);
                 } else {
                     repository.insertTimeSheetEntry(entry);
                 }

@@ -102,7 +102,7 @@ public class TimeSheetRepository {
     }
 
     /** Replaces the entry of the same time card and type, or adds it when there is none. */
-    public void isTimeCardExist(TimeSheetEntry entry) {
+    public void updateOrInsertTimeSheetEntry(TimeSheetEntry entry) {
         EXECUTOR.execute(() -> {
             if (db().update(ENTRIES, values(entry), "timecard_id = ? AND type = ?", new String[]{entry.getTimeCardId(), entry.getType()}) == 0) {
                 db().insert(ENTRIES, null, values(entry));

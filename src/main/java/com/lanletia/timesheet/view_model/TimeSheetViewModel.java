@@ -223,7 +223,7 @@ public class TimeSheetViewModel extends AndroidViewModel {
 
     public void updateTimeSheetEntry(TimeSheetEntry updatedEntry) {
         // Goes through the existence check in the repository rather than a plain update.
-        timeSheetRepository.isTimeCardExist(updatedEntry);
+        timeSheetRepository.updateOrInsertTimeSheetEntry(updatedEntry);
     }
 
     public void syncTimeSheets(SyncTimeCardsBody insertUpdateBody,
