@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -45,7 +44,6 @@ import com.lanletia.timesheet.view_model.TimeSheetViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -221,26 +219,26 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
     private void initEnablingSyncingBtn() {
         // Reads the entries only once, because this method runs again on every data refresh and
         // after each delete. A permanent observer would stack one more callback per call.
-        LiveDataUtil.observeOnce(TimeSheetActivity.getInstance().timeSheetViewModel.getAllTimeSheetEntries(), timeSheetEntry -> {
-            List<TimeSheetEntry> offlineEditTimeList = new ArrayList<>();
-            List<TimeSheetEntry> tempUnsyncedWorkingHoursList = new ArrayList<>();
+        LiveDataUtil.observeOnce(TimeSheetActivity.getInstance().timeSheetViewModel.getAllTimeSheetEntries(), entries -> {
+            List<TimeSheetEntry> offlineDeletes = new ArrayList<>();
+            List<TimeSheetEntry> unsyncedDeletes = new ArrayList<>();
 
-            for (TimeSheetEntry timeSheet : timeSheetEntry) {
-                if (timeSheet.getAction() == 2) {
-                    if (timeSheet.getIsSynced() == 1) {
-                        offlineEditTimeList.add(timeSheet);
+            for (TimeSheetEntry entry : entries) {
+                if (entry.getAction() == 2) {
+                    if (entry.getIsSynced() == 1) {
+                        offlineDeletes.add(entry);
                     } else {
-                        tempUnsyncedWorkingHoursList.add(timeSheet);
+                        unsyncedDeletes.add(entry);
                     }
                 }
             }
             // Drops action-2 entries that are not yet synced. What remains is every other entry
             // plus the synced action-2 ones, and that list is what gets synced. The synced
-            // action-2 entries are also passed separately as offline edits.
-            timeSheetEntry.removeAll(tempUnsyncedWorkingHoursList);
-            Log.d(TAG, "Local time sheet: " + timeSheetEntry.size());
-            if (timeSheetEntry.size() > 0) {
-                TimeSheetActivity.getInstance().syncTimeSheet(timeSheetEntry, offlineEditTimeList, false);
+            // action-2 entries are also passed separately as offline deletes.
+            entries.removeAll(unsyncedDeletes);
+            Log.d(TAG, "Local time sheet: " + entries.size());
+            if (entries.size() > 0) {
+                TimeSheetActivity.getInstance().syncTimeSheet(entries, offlineDeletes, false);
                 enableSyncingButton();
             } else {
                 // With nothing to sync, the button is greyed out and the activity flag is cleared
@@ -271,11 +269,11 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                             Commons.showSyncDialogMsg(view.getContext(), () ->
                                 TimeSheetActivity.getInstance().refreshTimeSheetLocation(false)
                             );
-                            if (timeSheetEntry.size() > 0) {
-                                TimeSheetActivity.getInstance().displayingTimeSyncDialog(timeSheetEntry, offlineEditTimeList);
+                            if (entries.size() > 0) {
+                                TimeSheetActivity.getInstance().displayingTimeSyncDialog(entries, offlineDeletes);
                             }
                         } else {
-                            TimeSheetActivity.getInstance().displayingTimeSyncDialog(timeSheetEntry, offlineEditTimeList);
+                            TimeSheetActivity.getInstance().displayingTimeSyncDialog(entries, offlineDeletes);
                         }
                     });
                 }
@@ -307,11 +305,10 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
         // A new LiveData is created for each sync click so that observeOnce below cannot receive a
         // result left over from an earlier sync.
         TimeSheetActivity.getInstance().syncingTimeResponse = new MutableLiveData<>();
-        LiveData<HashMap<Boolean, String>> liveResults = TimeSheetActivity.getInstance().syncingTimeResponse;
-        LiveDataUtil.observeOnce(liveResults, booleanStringHashMap -> {
+        LiveDataUtil.observeOnce(TimeSheetActivity.getInstance().syncingTimeResponse, response -> {
             if (isAdded()) {
                 // A true key means success. On failure, the message is read from the false key.
-                for (Boolean isSuccess : booleanStringHashMap.keySet()) {
+                for (Boolean isSuccess : response.keySet()) {
                     Log.d(TAG, "initSyncingListener: " + isSuccess);
                     if (isSuccess) {
                         TimeSheetActivity.getInstance().isShowSync = false;
@@ -322,7 +319,7 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
                         adapter.notifyDataSetChanged();
                         TimeSheetActivity.getInstance().refreshTimeSheetLocation(false);
                     } else {
-                        String errMsg = booleanStringHashMap.get(false);
+                        String errMsg = response.get(false);
                         TimeSheetActivity.getInstance().showMaterialDialog(errMsg);
                     }
                 }
