@@ -340,7 +340,7 @@ public class TimeRecordsFragment extends Fragment {
             }
         }
         // Sorts in place, so the positions handed to listeners match the timesheet's own list.
-        Collections.sort(timeSheetData.getTimecards(), (timeCard, t1) -> Long.compare(timeCard.getDate(), t1.getDate()));
+        Collections.sort(timeSheetData.getTimecards(), (first, second) -> Long.compare(first.getDate(), second.getDate()));
 
         datesAdapter = new DatesAdapter(v.getContext(), timeSheetData.getLocation(), isManager, timeSheetData.getStatus(), timeSheetData.getTimecards(), new DatesAdapter.OnSelectDateListener() {
             @Override
@@ -467,7 +467,7 @@ public class TimeRecordsFragment extends Fragment {
      * The break choices dialog is offered only when starting a break and the location has fixed
      * break lengths. Otherwise, or for an open break, -1 is passed to mean no fixed length.
      */
-    private void initTimePicker(TimeCard timeCard, boolean isTimeOut, int timeCardPosition, int action) {
+    private void initTimePicker(TimeCard timeCard, boolean isUpdate, int timeCardPosition, int action) {
 
         BreakOptions breakOptions = timeSheetData.getLocation().getBreakOptions();
         if (action == 1) {
@@ -475,12 +475,12 @@ public class TimeRecordsFragment extends Fragment {
             // break options.
             List<Integer> fixedMinList = breakOptions.getFixedMinutes();
             if (fixedMinList.size() > 0) {
-                showBreakTimeChoicesDialog(timeCard, isTimeOut, timeCardPosition, action, breakOptions);
+                showBreakTimeChoicesDialog(timeCard, isUpdate, timeCardPosition, action, breakOptions);
             } else {
-                showTimePicker(timeCard, isTimeOut, timeCardPosition, action, -1);
+                showTimePicker(timeCard, isUpdate, timeCardPosition, action, -1);
             }
         } else {
-            showTimePicker(timeCard, isTimeOut, timeCardPosition, action, -1);
+            showTimePicker(timeCard, isUpdate, timeCardPosition, action, -1);
         }
     }
 
@@ -488,34 +488,34 @@ public class TimeRecordsFragment extends Fragment {
      * On delete the processor hands back the updated card and its position, which replace the list
      * entry and refresh that row.
      */
-    private void showEditDeleteDialog(String title, TimeCard timeCard, boolean isTimeOut, int timeCardPosition, int action) {
+    private void showEditDeleteDialog(String title, TimeCard timeCard, boolean isUpdate, int timeCardPosition, int action) {
         new EditDeleteTimeDialog(title, new EditDeleteTimeDialog.EditDeleteTimeDialogListener() {
             @Override
             public void onEdit() {
-                showTimePicker(timeCard, isTimeOut, timeCardPosition, action, -1);
+                showTimePicker(timeCard, isUpdate, timeCardPosition, action, -1);
             }
 
             @Override
             public void onDelete() {
                 TimeKeepingProcessor timeKeepingProcessor = new TimeKeepingProcessor();
-                timeKeepingProcessor.deleteTime(timeSheetData, timeCard, timeCardPosition, action, (timeCard1, position) -> {
-                    timeSheetData.getTimecards().set(position, timeCard1);
-                    bulkTimeKeepingAdapter.notifyItemChanged(position, timeCard1);
+                timeKeepingProcessor.deleteTime(timeSheetData, timeCard, timeCardPosition, action, (updatedCard, position) -> {
+                    timeSheetData.getTimecards().set(position, updatedCard);
+                    bulkTimeKeepingAdapter.notifyItemChanged(position, updatedCard);
                 });
             }
         }).show(getChildFragmentManager(), "edit_delete_time_dialog");
     }
 
-    private void showBreakTimeChoicesDialog(TimeCard timeCard, boolean isTimeOut, int timeCardPosition, int action, BreakOptions breakOptions) {
+    private void showBreakTimeChoicesDialog(TimeCard timeCard, boolean isUpdate, int timeCardPosition, int action, BreakOptions breakOptions) {
         BreakTimeChoicesDialog breakTimeChoicesDialog = new BreakTimeChoicesDialog(v.getContext(), breakOptions, new BreakTimeChoicesDialog.OnBreakTimeDialogListener() {
             @Override
             public void breakTime(Integer breakMinute) {
-                showTimePicker(timeCard, isTimeOut, timeCardPosition, action, breakMinute);
+                showTimePicker(timeCard, isUpdate, timeCardPosition, action, breakMinute);
             }
 
             @Override
             public void onOpenBreak() {
-                showTimePicker(timeCard, isTimeOut, timeCardPosition, action, -1);
+                showTimePicker(timeCard, isUpdate, timeCardPosition, action, -1);
             }
         });
         breakTimeChoicesDialog.show(getChildFragmentManager(), "break_time_choice_dialog");
@@ -526,7 +526,7 @@ public class TimeRecordsFragment extends Fragment {
      * with the card's date and turned into millis in that same zone. For example, 9:05 on a card
      * dated Mar 4 becomes "Mar 4 ... 9:05 AM" before parsing.
      */
-    private void showTimePicker(TimeCard timeCard, boolean isTimeOut, int timeCardPosition, int action, int breakTime) {
+    private void showTimePicker(TimeCard timeCard, boolean isUpdate, int timeCardPosition, int action, int breakTime) {
         String title = "";
         switch (action) {
             case 0://CLOCK IN
@@ -549,11 +549,11 @@ public class TimeRecordsFragment extends Fragment {
         String[] split = currentTimeFormat.split(":");
         int hour = Integer.parseInt(split[0]);
         int minute = Integer.parseInt(split[1]);
-        MaterialTimePickerDialog materialTimePickerDialog = new MaterialTimePickerDialog(action, title, hour, minute, (hour1, minute1, isEveryDay) -> {
-            String selectedTimezoneTime = hour1 + ":" + minute1;
+        MaterialTimePickerDialog materialTimePickerDialog = new MaterialTimePickerDialog(action, title, hour, minute, (pickedHour, pickedMinute, isEveryDay) -> {
+            String selectedTimezoneTime = pickedHour + ":" + pickedMinute;
             Log.d(TAG, "Selected Time: " + selectedTimezoneTime);
             // The result of this call is not used.
-            Commons.getDate(hour1, minute1);
+            Commons.getDate(pickedHour, pickedMinute);
 
             String timeToString12HrsFormat = Commons.time24HrsTo12HrsFormatter(selectedTimezoneTime);
             String timeCardDate = Commons.millisToFullDate(timeCard.getDate(), timeSheetData.getLocation().getTimeZone()) + " " + timeToString12HrsFormat;
@@ -568,28 +568,28 @@ public class TimeRecordsFragment extends Fragment {
             if (isApplyTimeToAll) {
                 List<TimeCard> timecards = timeSheetData.getTimecards();
                 for (int i = 0; i < timecards.size(); i++) {
-                    TimeCard timeCard1 = timecards.get(i);
-                    boolean isTimeOut1 = false;
+                    TimeCard card = timecards.get(i);
+                    boolean isCardUpdate = false;
                     switch (action) {
                         case 0://CLOCK IN
-                            isTimeOut1 = timeCard1.getTimeIn() != null;
+                            isCardUpdate = card.getTimeIn() != null;
                             break;
                         case 1://START BREAK
-                            isTimeOut1 = timeCard1.getBreaks() != null && timeCard1.getBreaks().size() > 0 && timeCard1.getBreaks().get(0).getBreakOut() != null;
+                            isCardUpdate = card.getBreaks() != null && card.getBreaks().size() > 0 && card.getBreaks().get(0).getBreakOut() != null;
                             break;
                         case 2://END BREAK
-                            isTimeOut1 = timeCard1.getBreaks() != null && timeCard1.getBreaks().size() > 0 && timeCard1.getBreaks().get(0).getBreakIn() != null;
+                            isCardUpdate = card.getBreaks() != null && card.getBreaks().size() > 0 && card.getBreaks().get(0).getBreakIn() != null;
                             break;
                         case 3://CLOCK OUT
                         default:
-                            isTimeOut1 = timeCard1.getTimeOut() != null;
+                            isCardUpdate = card.getTimeOut() != null;
                             break;
                     }
-                    String dayTime = Commons.millisToFullDate(timeCard1.getDate(), timeSheetData.getLocation().getTimeZone()) + " " + timeToString12HrsFormat;
-                    initTimeKeepingProcessor(Commons.fullDateTimeToMillisWith12HrTimeFormat(dayTime, timeSheetData.getLocation().getTimeZone()), isTimeOut1, timecards.get(i), i, action, breakTime);
+                    String dayTime = Commons.millisToFullDate(card.getDate(), timeSheetData.getLocation().getTimeZone()) + " " + timeToString12HrsFormat;
+                    initTimeKeepingProcessor(Commons.fullDateTimeToMillisWith12HrTimeFormat(dayTime, timeSheetData.getLocation().getTimeZone()), isCardUpdate, timecards.get(i), i, action, breakTime);
                 }
             } else {
-                initTimeKeepingProcessor(dateTimeToMillis, isTimeOut, timeCard, timeCardPosition, action, breakTime);
+                initTimeKeepingProcessor(dateTimeToMillis, isUpdate, timeCard, timeCardPosition, action, breakTime);
             }
         });
         materialTimePickerDialog.show(getChildFragmentManager(), "material_time_picker");
@@ -600,10 +600,10 @@ public class TimeRecordsFragment extends Fragment {
      * back from the activity's current timesheet at the same position, so both lists must stay
      * aligned.
      */
-    private void initTimeKeepingProcessor(long timeToMillis, boolean isTimeOut, TimeCard timeCard, int timeCardPosition, int action, int breakTime) {
+    private void initTimeKeepingProcessor(long timeToMillis, boolean isUpdate, TimeCard timeCard, int timeCardPosition, int action, int breakTime) {
         Log.d(TAG, "Timekeeping position: " + timeCardPosition);
 
-        TimeKeepingProcessor timeKeepingProcessor = new TimeKeepingProcessor(v.getContext(), isTimeOut, timeCardPosition, getViewLifecycleOwner(), timeSheetData.getAccountType() == 2, timeSheetData, timeCard, action, timeToMillis, breakTime, new TimeKeepingProcessor.TimeKeepingProcessorListener() {
+        TimeKeepingProcessor timeKeepingProcessor = new TimeKeepingProcessor(v.getContext(), isUpdate, timeCardPosition, getViewLifecycleOwner(), timeSheetData.getAccountType() == 2, timeSheetData, timeCard, action, timeToMillis, breakTime, new TimeKeepingProcessor.TimeKeepingProcessorListener() {
             @Override
             public void onSuccessUpdatingTime() {
                 switch (action) {
@@ -860,8 +860,7 @@ public class TimeRecordsFragment extends Fragment {
                         datesAdapter.notifyItemInserted(timeSheetData.getTimecards().size() - 1);
                         for (int i = 0; i < timeSheetData.getTimecards().size(); i++) {
                             if (timeSheetData.getTimecards().get(i).getId().equals(timeCardId)) {
-                                TimeCard timeCard1 = timeSheetData.getTimecards().get(i);
-                                openTimeCardsFrag(timeCard1, null, i);
+                                openTimeCardsFrag(timeSheetData.getTimecards().get(i), null, i);
                                 break;
                             }
                         }
@@ -1185,7 +1184,7 @@ public class TimeRecordsFragment extends Fragment {
                         for (Boolean key : response.keySet()) {
                             if (key) {
                                 if (isUser) {
-                                    openNxtPage();
+                                    openNextPage();
                                 } else {
                                     managerApproveReject(isApprove);
                                 }
@@ -1198,7 +1197,7 @@ public class TimeRecordsFragment extends Fragment {
                 });
             } else {
                 if (isUser) {
-                    openNxtPage();
+                    openNextPage();
                 } else {
                     managerApproveReject(isApprove);
                 }
@@ -1206,7 +1205,7 @@ public class TimeRecordsFragment extends Fragment {
         });
     }
 
-    private void openNxtPage() {
+    private void openNextPage() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("time_sheet_data", timeSheetData);
         navController.navigate(R.id.action_timeRecordsFragment_to_timeSheetSubmissionFragment, bundle);
