@@ -37,7 +37,7 @@ public class WorkerPendingTimeActivity extends AppCompatActivity {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // The position is the one the adapter passed when the row was tapped; the
                     // signature screen is expected to echo it back under the same key.
-                    int position = result.getData().getIntExtra("position", -1);
+                    int position = result.getData().getIntExtra(ManagerSignatureActivity.POSITION, -1);
                     // A missing extra gives -1, and remove(-1) throws. A refresh that reorders the
                     // list while the signature screen is open would make the stored position point
                     // at a different row.
@@ -73,8 +73,8 @@ public class WorkerPendingTimeActivity extends AppCompatActivity {
 
     private void openManagerSignature(WorkerPendingTime workerPendingTime, int position){
         Intent intent = new Intent(WorkerPendingTimeActivity.this, ManagerSignatureActivity.class);
-        intent.putExtra("worker_pending_time", workerPendingTime);
-        intent.putExtra("position", position);
+        intent.putExtra(ManagerSignatureActivity.FROM_NOTIFICATION, workerPendingTime);
+        intent.putExtra(ManagerSignatureActivity.POSITION, position);
         managerSignatureResultLauncher.launch(intent);
     }
 
