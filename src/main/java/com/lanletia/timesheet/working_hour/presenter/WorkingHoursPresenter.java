@@ -41,10 +41,10 @@ public class WorkingHoursPresenter {
             workingHourBodyList.add(new WorkingHourBody(timeCard.getId(), "hours_worked", timeCard.getWorkHours(), timeCard.getHoursWorkedComment()));
         }
 
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("timecards", workingHourBodyList);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("timecards", workingHourBodyList);
 
-        RetrofitRequest.getInstance(context).getApi().submitWorkedHours(hashMap).enqueue(new Callback<SuccessResponse>() {
+        RetrofitRequest.getInstance(context).getApi().submitWorkedHours(body).enqueue(new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
 
