@@ -310,7 +310,7 @@ public class DashboardFragment extends Fragment {
         // is refreshed with hasNewTimeSheet set to true, which raises the timekeeping
         // notification. The offer list is reloaded in every case.
         MainActivityV4.instance.acceptOnDemandJobOfferListener = status -> {
-            if (status == 1) {
+            if (status == ShiftPresenter.ACCEPT_SHIFT) {
                 initTimeSheetCounter(true);
             }
             getJobOffers();
@@ -681,7 +681,7 @@ public class DashboardFragment extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is SCROLL_STATE_IDLE, so the indicator updates only after the snap has
                 // settled.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapterCenterView = pagerSnapHelper.findSnapView(gridLayoutManager);
                     // Two rows per page: an adapter position divided by 2 gives the page. Example:
                     // with 5 items, position 3 is page 1, and totalPageCount is 5/2 = 2.
@@ -1563,7 +1563,7 @@ public class DashboardFragment extends Fragment {
                     mInbox.setDate(new Date(0).getTime());
                     mInbox.setTitle(getString(R.string.on_demand_job_offer));
                     mInbox.setMessage(getString(R.string.there_is_job_offer));
-                    mInbox.setPriority(3);
+                    mInbox.setPriority(Inbox.URGENT);
                     mInbox.setType("job_offer");
                     mInbox.setJobOfferCount(1);
                     inboxList.add(mInbox);
@@ -1816,7 +1816,7 @@ public class DashboardFragment extends Fragment {
                         localInbox.setDate(new Date(0).getTime());
                         localInbox.setTitle(getString(R.string.on_demand_job_offer));
                         localInbox.setMessage(message);
-                        localInbox.setPriority(3);
+                        localInbox.setPriority(Inbox.URGENT);
                         localInbox.setType("job_offer");
                         localInbox.setJobOfferCount(count);
 

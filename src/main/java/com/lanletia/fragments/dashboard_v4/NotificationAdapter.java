@@ -75,10 +75,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
             int colorPalette = R.color.grey;
             switch ((int) data.getPriority()) {
-                case 3:
+                case Inbox.URGENT:
                     colorPalette = R.color.red;
                     break;
-                case 2:
+                case Inbox.IMPORTANT:
                     colorPalette = R.color.yellow;
                     break;
             }
