@@ -330,7 +330,7 @@ public class DashboardFragment extends Fragment {
 
                 } else {
                     exitToast = Snackbar.make(b.getRoot(), R.string.press_again_to_exit, Snackbar.LENGTH_SHORT);
-                    TextView textView = (TextView) exitToast.getView().findViewById(R.id.snackbar_text);
+                    TextView textView = exitToast.getView().findViewById(R.id.snackbar_text);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     exitToast.show();
@@ -1050,8 +1050,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onSuccessGetTwilioNumber(String twilioNumber) {
                 if (isAdded()) {
-                    PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-                    preferenceHelper.save("twilio_number", twilioNumber);
+                    PreferenceHelper.getInstance(context).save("twilio_number", twilioNumber);
                     Log.d(TAG, "onSuccessGetTwilioNumber: " + twilioNumber);
                 }
             }
@@ -1517,8 +1516,7 @@ public class DashboardFragment extends Fragment {
                     // badge becomes 1.
                     String notificationCount = b.tvTimekeepingCount.getText().toString();
                     if (!notificationCount.isEmpty()) {
-                        int counts = Integer.parseInt(notificationCount);
-                        timeCount = counts + 1;
+                        timeCount = Integer.parseInt(notificationCount) + 1;
                     }
                     b.tvTimekeepingCount.setText(String.valueOf(timeCount));
                     toggleVisibleAnimation(b.tvTimekeepingCount);
@@ -1706,7 +1704,6 @@ public class DashboardFragment extends Fragment {
      * count of zero leaves the previous text in place.
      */
     private void callJobListPresenter() {
-        PreferenceHelper.getInstance(context);
         JobSearchBody jobSearchBody = new JobSearchBody();
         jobSearchBody.setCompanyId("careforpeople");
         jobSearchBody.setKeywords("");
