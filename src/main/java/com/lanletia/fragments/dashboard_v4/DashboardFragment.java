@@ -855,13 +855,13 @@ public class DashboardFragment extends Fragment {
                                                 Calendar currentCalendar = Calendar.getInstance();
                                                 currentCalendar.setTime(new Date());
                                                 currentCalendar.add(Calendar.DATE, -1);
-                                                Date currentDate = currentCalendar.getTime();
+                                                Date dayAgo = currentCalendar.getTime();
                                                 Date messageDate = new Date(inbox.getDate());
 
-                                                boolean isYesterday = currentDate.before(messageDate);
+                                                boolean isWithinLastDay = dayAgo.before(messageDate);
                                                 boolean isAnonymous = departments.contains("anonymous");
                                                 boolean isRegistered = user.getEmail() != null && !user.getEmail().isEmpty();
-                                                if ((isYesterday && isAnonymous) || isRegistered) {
+                                                if ((isWithinLastDay && isAnonymous) || isRegistered) {
 
                                                     // Only sent one-way messages become inbox entries. A
                                                     // one-way entry cleared by this user, by email or by
@@ -981,10 +981,10 @@ public class DashboardFragment extends Fragment {
                                     initLocalNotificationCounter();
                                     // Sort order is higher priority first, then newest first. Job
                                     // offers use priority 3, so they lead the list.
-                                    Collections.sort(inboxList, (firstDate, secondDate) -> {
-                                        int sortByPriority = Long.compare(secondDate.getPriority(), firstDate.getPriority());
+                                    Collections.sort(inboxList, (first, second) -> {
+                                        int sortByPriority = Long.compare(second.getPriority(), first.getPriority());
                                         if (sortByPriority == 0) {
-                                            return Long.compare(secondDate.getDate(), firstDate.getDate());
+                                            return Long.compare(second.getDate(), first.getDate());
                                         }
                                         return sortByPriority;
                                     });
@@ -1209,11 +1209,11 @@ public class DashboardFragment extends Fragment {
         Commons.showProgressDialog(context, getString(R.string.please_wait));
         new ProfilePresenter(context).getAccountInfo(new ProfilePresenter.OnGetAccountInfoListener() {
             @Override
-            public void onSuccessGetAccountInfo(Profile obj) {
+            public void onSuccessGetAccountInfo(Profile profile) {
                 if (isAdded()) {
                     Commons.hideProgressDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("profile", obj);
+                    bundle.putSerializable("profile", profile);
                     Intent onDemandIntent = new Intent(getContext(), ShiftHostActivity.class);
                     if (getJobOffer) {
                         onDemandIntent.putExtra("assign_shift", true);
@@ -1337,8 +1337,8 @@ public class DashboardFragment extends Fragment {
                         // going from hidden to shown.
                         if (DashboardFragment.this.timeSheet.isUser() || DashboardFragment.this.timeSheet.isManager()) {
                             hasTimeSheet = true;
-                            boolean isCompleted = b.cardTimekeeping.getVisibility() == View.VISIBLE;
-                            if (!isCompleted) {
+                            boolean isShown = b.cardTimekeeping.getVisibility() == View.VISIBLE;
+                            if (!isShown) {
                                 //ANIMATION
                                 toggleVisibleAnimation(b.cardTimekeeping);
                             }
@@ -1388,20 +1388,20 @@ public class DashboardFragment extends Fragment {
         user = AppController.getInstance().getDBAccess().getUser();
         new OnBoardingPresenter(context).getOnBoarding(new OnBoardingPresenter.GetOnBoardingListener() {
             @Override
-            public void onSuccessGetOnBoarding(OnBoardingResponse obj) {
+            public void onSuccessGetOnBoarding(OnBoardingResponse response) {
                 if (isAdded()) {
-                    boolean hasPacket = obj.getHasPacket();
+                    boolean hasPacket = response.getHasPacket();
                     if (hasPacket) {
-                        int count = obj.getActiveForms();
+                        int count = response.getActiveForms();
 
                         if (count > 0) {
                             b.tvOnboardingCount.setText(String.valueOf(count));
                             toggleVisibleAnimation(b.tvOnboardingCount);
-                            // isCompleted is true when the card is still hidden. The top row
+                            // isHidden is true when the card is still hidden. The top row
                             // shrinks only on that first appearance, so repeated refreshes do not
                             // shrink it again.
-                            boolean isCompleted = b.cardOnboarding.getVisibility() != View.VISIBLE;
-                            if (isCompleted) {
+                            boolean isHidden = b.cardOnboarding.getVisibility() != View.VISIBLE;
+                            if (isHidden) {
                                 shrinkTopCardView();
                             }
 
@@ -1457,11 +1457,11 @@ public class DashboardFragment extends Fragment {
     }
 
     /**
-     * Adds one local placeholder entry for the given type. initAdapter is true for live pushes,
+     * Adds one local placeholder entry for the given type. isPush is true for live pushes,
      * which also reload the related data. Timekeeping and job offers return early after their own
      * handling.
      */
-    private void showNotificationMessage(int notificationType, boolean initAdapter) {
+    private void showNotificationMessage(int notificationType, boolean isPush) {
         // The empty state, the standalone card and the spinner are hidden first, since an entry is
         // about to be shown.
         b.tvNoNotification.setVisibility(View.GONE);
@@ -1484,7 +1484,7 @@ public class DashboardFragment extends Fragment {
                 title = getString(R.string.onboarding);
                 message = getString(R.string.you_have_a_new_onboarding_packet_to_complete);
                 type = "onboarding";
-                if (initAdapter) {
+                if (isPush) {
                     callOnBoardingPresenter();
                 }
                 break;
@@ -1500,7 +1500,7 @@ public class DashboardFragment extends Fragment {
                 message = getString(R.string.new_ondemand_opportunities_are_waiting);
                 type = "show_ondemand";
 
-                if (initAdapter) {
+                if (isPush) {
                     getOnDemandAccount();
                 }
                 break;
@@ -1510,7 +1510,7 @@ public class DashboardFragment extends Fragment {
                 message = getString(R.string.you_have_new_timesheet);
                 type = "timesheet";
 
-                if (initAdapter) {
+                if (isPush) {
                     int timeCount = 1;
                     // The current badge number is incremented. Example: "2" becomes 3. An empty
                     // badge becomes 1.
@@ -1539,18 +1539,18 @@ public class DashboardFragment extends Fragment {
                     Inbox mInbox = inboxList.get(i);
                     if (mInbox.getType().equals("job_offer")) {
                         isJobOfferExisted = true;
-                        int getCount = mInbox.getJobOfferCount() + 1;
-                        Log.d(TAG, "Job Offer count: " + getCount);
+                        int jobOfferCount = mInbox.getJobOfferCount() + 1;
+                        Log.d(TAG, "Job Offer count: " + jobOfferCount);
                         String msg;
-                        if (getCount > 1) {
-                            msg = String.format(getString(R.string.there_are_job_offers), getCount);
+                        if (jobOfferCount > 1) {
+                            msg = String.format(getString(R.string.there_are_job_offers), jobOfferCount);
                         } else {
                             msg = getString(R.string.there_is_job_offer);
                         }
 
                         Log.d(TAG, "job offer message: " + msg);
                         mInbox.setMessage(msg);
-                        mInbox.setJobOfferCount(getCount);
+                        mInbox.setJobOfferCount(jobOfferCount);
                         break;
                     }
                 }
@@ -1612,9 +1612,9 @@ public class DashboardFragment extends Fragment {
         if (id != null && !id.isEmpty() && token != null) {
             new ProfilePresenter(context).getAccountInfo(new ProfilePresenter.OnGetAccountInfoListener() {
                 @Override
-                public void onSuccessGetAccountInfo(Profile obj) {
+                public void onSuccessGetAccountInfo(Profile profile) {
                     if (isAdded()) {
-                        getAvailableShiftCount(obj);
+                        getAvailableShiftCount(profile);
                         getJobOffers();
                     }
                 }
@@ -1648,8 +1648,8 @@ public class DashboardFragment extends Fragment {
      * The on-demand badge shows the number of available shifts. The text is left unchanged when
      * there are none, and the badge is hidden.
      */
-    private void getAvailableShiftCount(Profile obj) {
-        new ShiftPresenter(context).getAvailableShift(obj, null, new ShiftPresenter.AvailableShiftListener() {
+    private void getAvailableShiftCount(Profile profile) {
+        new ShiftPresenter(context).getAvailableShift(profile, null, new ShiftPresenter.AvailableShiftListener() {
             @Override
             public void onSuccessGetAvailableShift(List<Shift> list) {
                 if (list.size() > 0) {
@@ -1831,10 +1831,10 @@ public class DashboardFragment extends Fragment {
                             inboxList.add(localInbox);
                         }
 
-                        Collections.sort(inboxList, (firstDate, secondDate) -> {
-                            int sortByPriority = Long.compare(secondDate.getPriority(), firstDate.getPriority());
+                        Collections.sort(inboxList, (first, second) -> {
+                            int sortByPriority = Long.compare(second.getPriority(), first.getPriority());
                             if (sortByPriority == 0) {
-                                return Long.compare(secondDate.getDate(), firstDate.getDate());
+                                return Long.compare(second.getDate(), first.getDate());
                             }
                             return sortByPriority;
                         });
@@ -1885,10 +1885,10 @@ public class DashboardFragment extends Fragment {
         user = AppController.getInstance().getDBAccess().getUser();
 
         // The topic name is the user id followed by "-android".
-        String userId = user.userID + "-android";
-        FirebaseMessaging.getInstance().subscribeToTopic(userId)
+        String userTopic = user.userID + "-android";
+        FirebaseMessaging.getInstance().subscribeToTopic(userTopic)
                 .addOnCompleteListener(task -> {
-                    Log.d(TAG, "Successfully subscribed to topic  userId: " + userId);
+                    Log.d(TAG, "Successfully subscribed to topic  userId: " + userTopic);
                 });
 
         MainActivityV4.instance.user = user;
