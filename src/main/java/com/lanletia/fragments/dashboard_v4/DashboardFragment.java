@@ -556,7 +556,7 @@ public class DashboardFragment extends Fragment {
      * Plays the bounce animation once on the given view. The interpolator uses amplitude 0.1 and
      * frequency 20. The listener is empty.
      */
-    private void toggleVisibleAnimation(View v) {
+    private void playBounceAnimation(View v) {
         Animation bounceAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
         double amplitude = 0.1;
         double frequency = 20;
@@ -970,7 +970,7 @@ public class DashboardFragment extends Fragment {
                                     // A positive count bounces and shows the badge. Zero keeps the
                                     // badge space as INVISIBLE.
                                     if (messageCount > 0) {
-                                        toggleVisibleAnimation(b.tvMessageCount);
+                                        playBounceAnimation(b.tvMessageCount);
                                         b.tvMessageCount.setVisibility(View.VISIBLE);
                                         b.tvMessageCount.setText(String.valueOf(messageCount));
                                     } else {
@@ -1308,7 +1308,7 @@ public class DashboardFragment extends Fragment {
                             preferenceHelper.save("com.lanletia.careforpeople_time_keeping_count", 1);
                             showNotificationMessage(TIME_KEEPING_NOTIFICATION, false);
                         }
-                        toggleVisibleAnimation(b.tvTimekeepingCount);
+                        playBounceAnimation(b.tvTimekeepingCount);
                         b.tvTimekeepingCount.setVisibility(View.VISIBLE);
                         b.tvTimekeepingCount.setText(String.valueOf(timeSheetSize));
                     } else {
@@ -1340,7 +1340,7 @@ public class DashboardFragment extends Fragment {
                             boolean isShown = b.cardTimekeeping.getVisibility() == View.VISIBLE;
                             if (!isShown) {
                                 //ANIMATION
-                                toggleVisibleAnimation(b.cardTimekeeping);
+                                playBounceAnimation(b.cardTimekeeping);
                             }
                             b.cardTimekeeping.setVisibility(View.VISIBLE);
 
@@ -1396,7 +1396,7 @@ public class DashboardFragment extends Fragment {
 
                         if (count > 0) {
                             b.tvOnboardingCount.setText(String.valueOf(count));
-                            toggleVisibleAnimation(b.tvOnboardingCount);
+                            playBounceAnimation(b.tvOnboardingCount);
                             // isHidden is true when the card is still hidden. The top row
                             // shrinks only on that first appearance, so repeated refreshes do not
                             // shrink it again.
@@ -1519,7 +1519,7 @@ public class DashboardFragment extends Fragment {
                         timeCount = Integer.parseInt(notificationCount) + 1;
                     }
                     b.tvTimekeepingCount.setText(String.valueOf(timeCount));
-                    toggleVisibleAnimation(b.tvTimekeepingCount);
+                    playBounceAnimation(b.tvTimekeepingCount);
                     b.tvTimekeepingCount.setVisibility(View.VISIBLE);
                 }
                 inbox.setTitle(title);
@@ -1653,7 +1653,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onSuccessGetAvailableShift(List<Shift> list) {
                 if (list.size() > 0) {
-                    toggleVisibleAnimation(b.tvOndemandCount);
+                    playBounceAnimation(b.tvOndemandCount);
                 }
                 b.tvOndemandCount.setVisibility(list.size() > 0 ? View.VISIBLE : View.INVISIBLE);
                 int shiftCount = list.size();
@@ -1757,7 +1757,7 @@ public class DashboardFragment extends Fragment {
 
     }
 
-    private void getGroupNotificationId() {
+    private void addUserToNotificationOfficeGroup() {
         new AddUserToOfficeNotifGroupPresenter().addUserToNotificationOfficeGroup(context);
     }
 
@@ -1881,7 +1881,7 @@ public class DashboardFragment extends Fragment {
         MainActivityV4.instance.callProfileSettingPresenter(true);
         initAppSettings();
         callOnBoardingPresenter();
-        getGroupNotificationId();
+        addUserToNotificationOfficeGroup();
         user = AppController.getInstance().getDBAccess().getUser();
 
         // The topic name is the user id followed by "-android".
@@ -1957,7 +1957,7 @@ public class DashboardFragment extends Fragment {
         b.ivReferAFriend.getLayoutParams().height = (int) Commons.convertDpToPixel(25, context);
         b.ivReferAFriend.getLayoutParams().width = (int) Commons.convertDpToPixel(25, context);
         b.ivReferAFriend.requestLayout();
-        toggleVisibleAnimation(b.llTopCardView);
+        playBounceAnimation(b.llTopCardView);
     }
 
     private void defaultSizeTopCardView() {
@@ -1975,7 +1975,7 @@ public class DashboardFragment extends Fragment {
         b.ivReferAFriend.getLayoutParams().height = (int) Commons.convertDpToPixel(40, context);
         b.ivReferAFriend.getLayoutParams().width = (int) Commons.convertDpToPixel(40, context);
         b.ivReferAFriend.requestLayout();
-        toggleVisibleAnimation(b.llTopCardView);
+        playBounceAnimation(b.llTopCardView);
     }
 
     /**
