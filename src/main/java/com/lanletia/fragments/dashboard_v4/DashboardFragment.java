@@ -310,7 +310,7 @@ public class DashboardFragment extends Fragment {
         // is refreshed with hasNewTimeSheet set to true, which raises the timekeeping
         // notification. The offer list is reloaded in every case.
         MainActivityV4.instance.acceptOnDemandJobOfferListener = status -> {
-            if (status == 1) {
+            if (status == ShiftPresenter.ACCEPT_SHIFT) {
                 initTimeSheetCounter(true);
             }
             getJobOffers();
@@ -330,7 +330,7 @@ public class DashboardFragment extends Fragment {
 
                 } else {
                     exitToast = Snackbar.make(b.getRoot(), R.string.press_again_to_exit, Snackbar.LENGTH_SHORT);
-                    TextView textView = (TextView) exitToast.getView().findViewById(R.id.snackbar_text);
+                    TextView textView = exitToast.getView().findViewById(R.id.snackbar_text);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     exitToast.show();
@@ -556,7 +556,7 @@ public class DashboardFragment extends Fragment {
      * Plays the bounce animation once on the given view. The interpolator uses amplitude 0.1 and
      * frequency 20. The listener is empty.
      */
-    private void toggleVisibleAnimation(View v) {
+    private void playBounceAnimation(View v) {
         Animation bounceAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
         double amplitude = 0.1;
         double frequency = 20;
@@ -681,7 +681,7 @@ public class DashboardFragment extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is SCROLL_STATE_IDLE, so the indicator updates only after the snap has
                 // settled.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapterCenterView = pagerSnapHelper.findSnapView(gridLayoutManager);
                     // Two rows per page: an adapter position divided by 2 gives the page. Example:
                     // with 5 items, position 3 is page 1, and totalPageCount is 5/2 = 2.
@@ -855,13 +855,13 @@ public class DashboardFragment extends Fragment {
                                                 Calendar currentCalendar = Calendar.getInstance();
                                                 currentCalendar.setTime(new Date());
                                                 currentCalendar.add(Calendar.DATE, -1);
-                                                Date currentDate = currentCalendar.getTime();
+                                                Date dayAgo = currentCalendar.getTime();
                                                 Date messageDate = new Date(inbox.getDate());
 
-                                                boolean isYesterday = currentDate.before(messageDate);
+                                                boolean isWithinLastDay = dayAgo.before(messageDate);
                                                 boolean isAnonymous = departments.contains("anonymous");
                                                 boolean isRegistered = user.getEmail() != null && !user.getEmail().isEmpty();
-                                                if ((isYesterday && isAnonymous) || isRegistered) {
+                                                if ((isWithinLastDay && isAnonymous) || isRegistered) {
 
                                                     // Only sent one-way messages become inbox entries. A
                                                     // one-way entry cleared by this user, by email or by
@@ -970,7 +970,7 @@ public class DashboardFragment extends Fragment {
                                     // A positive count bounces and shows the badge. Zero keeps the
                                     // badge space as INVISIBLE.
                                     if (messageCount > 0) {
-                                        toggleVisibleAnimation(b.tvMessageCount);
+                                        playBounceAnimation(b.tvMessageCount);
                                         b.tvMessageCount.setVisibility(View.VISIBLE);
                                         b.tvMessageCount.setText(String.valueOf(messageCount));
                                     } else {
@@ -981,10 +981,10 @@ public class DashboardFragment extends Fragment {
                                     initLocalNotificationCounter();
                                     // Sort order is higher priority first, then newest first. Job
                                     // offers use priority 3, so they lead the list.
-                                    Collections.sort(inboxList, (firstDate, secondDate) -> {
-                                        int sortByPriority = Long.compare(secondDate.getPriority(), firstDate.getPriority());
+                                    Collections.sort(inboxList, (first, second) -> {
+                                        int sortByPriority = Long.compare(second.getPriority(), first.getPriority());
                                         if (sortByPriority == 0) {
-                                            return Long.compare(secondDate.getDate(), firstDate.getDate());
+                                            return Long.compare(second.getDate(), first.getDate());
                                         }
                                         return sortByPriority;
                                     });
@@ -1050,8 +1050,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onSuccessGetTwilioNumber(String twilioNumber) {
                 if (isAdded()) {
-                    PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-                    preferenceHelper.save("twilio_number", twilioNumber);
+                    PreferenceHelper.getInstance(context).save("twilio_number", twilioNumber);
                     Log.d(TAG, "onSuccessGetTwilioNumber: " + twilioNumber);
                 }
             }
@@ -1210,11 +1209,11 @@ public class DashboardFragment extends Fragment {
         Commons.showProgressDialog(context, getString(R.string.please_wait));
         new ProfilePresenter(context).getAccountInfo(new ProfilePresenter.OnGetAccountInfoListener() {
             @Override
-            public void onSuccessGetAccountInfo(Profile obj) {
+            public void onSuccessGetAccountInfo(Profile profile) {
                 if (isAdded()) {
                     Commons.hideProgressDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("profile", obj);
+                    bundle.putSerializable("profile", profile);
                     Intent onDemandIntent = new Intent(getContext(), ShiftHostActivity.class);
                     if (getJobOffer) {
                         onDemandIntent.putExtra("assign_shift", true);
@@ -1309,7 +1308,7 @@ public class DashboardFragment extends Fragment {
                             preferenceHelper.save("com.lanletia.careforpeople_time_keeping_count", 1);
                             showNotificationMessage(TIME_KEEPING_NOTIFICATION, false);
                         }
-                        toggleVisibleAnimation(b.tvTimekeepingCount);
+                        playBounceAnimation(b.tvTimekeepingCount);
                         b.tvTimekeepingCount.setVisibility(View.VISIBLE);
                         b.tvTimekeepingCount.setText(String.valueOf(timeSheetSize));
                     } else {
@@ -1338,10 +1337,10 @@ public class DashboardFragment extends Fragment {
                         // going from hidden to shown.
                         if (DashboardFragment.this.timeSheet.isUser() || DashboardFragment.this.timeSheet.isManager()) {
                             hasTimeSheet = true;
-                            boolean isCompleted = b.cardTimekeeping.getVisibility() == View.VISIBLE;
-                            if (!isCompleted) {
+                            boolean isShown = b.cardTimekeeping.getVisibility() == View.VISIBLE;
+                            if (!isShown) {
                                 //ANIMATION
-                                toggleVisibleAnimation(b.cardTimekeeping);
+                                playBounceAnimation(b.cardTimekeeping);
                             }
                             b.cardTimekeeping.setVisibility(View.VISIBLE);
 
@@ -1389,20 +1388,20 @@ public class DashboardFragment extends Fragment {
         user = AppController.getInstance().getDBAccess().getUser();
         new OnBoardingPresenter(context).getOnBoarding(new OnBoardingPresenter.GetOnBoardingListener() {
             @Override
-            public void onSuccessGetOnBoarding(OnBoardingResponse obj) {
+            public void onSuccessGetOnBoarding(OnBoardingResponse response) {
                 if (isAdded()) {
-                    boolean hasPacket = obj.getHasPacket();
+                    boolean hasPacket = response.getHasPacket();
                     if (hasPacket) {
-                        int count = obj.getActiveForms();
+                        int count = response.getActiveForms();
 
                         if (count > 0) {
                             b.tvOnboardingCount.setText(String.valueOf(count));
-                            toggleVisibleAnimation(b.tvOnboardingCount);
-                            // isCompleted is true when the card is still hidden. The top row
+                            playBounceAnimation(b.tvOnboardingCount);
+                            // isHidden is true when the card is still hidden. The top row
                             // shrinks only on that first appearance, so repeated refreshes do not
                             // shrink it again.
-                            boolean isCompleted = b.cardOnboarding.getVisibility() != View.VISIBLE;
-                            if (isCompleted) {
+                            boolean isHidden = b.cardOnboarding.getVisibility() != View.VISIBLE;
+                            if (isHidden) {
                                 shrinkTopCardView();
                             }
 
@@ -1458,11 +1457,11 @@ public class DashboardFragment extends Fragment {
     }
 
     /**
-     * Adds one local placeholder entry for the given type. initAdapter is true for live pushes,
+     * Adds one local placeholder entry for the given type. isPush is true for live pushes,
      * which also reload the related data. Timekeeping and job offers return early after their own
      * handling.
      */
-    private void showNotificationMessage(int notificationType, boolean initAdapter) {
+    private void showNotificationMessage(int notificationType, boolean isPush) {
         // The empty state, the standalone card and the spinner are hidden first, since an entry is
         // about to be shown.
         b.tvNoNotification.setVisibility(View.GONE);
@@ -1485,7 +1484,7 @@ public class DashboardFragment extends Fragment {
                 title = getString(R.string.onboarding);
                 message = getString(R.string.you_have_a_new_onboarding_packet_to_complete);
                 type = "onboarding";
-                if (initAdapter) {
+                if (isPush) {
                     callOnBoardingPresenter();
                 }
                 break;
@@ -1501,7 +1500,7 @@ public class DashboardFragment extends Fragment {
                 message = getString(R.string.new_ondemand_opportunities_are_waiting);
                 type = "show_ondemand";
 
-                if (initAdapter) {
+                if (isPush) {
                     getOnDemandAccount();
                 }
                 break;
@@ -1511,17 +1510,16 @@ public class DashboardFragment extends Fragment {
                 message = getString(R.string.you_have_new_timesheet);
                 type = "timesheet";
 
-                if (initAdapter) {
+                if (isPush) {
                     int timeCount = 1;
                     // The current badge number is incremented. Example: "2" becomes 3. An empty
                     // badge becomes 1.
                     String notificationCount = b.tvTimekeepingCount.getText().toString();
                     if (!notificationCount.isEmpty()) {
-                        int counts = Integer.parseInt(notificationCount);
-                        timeCount = counts + 1;
+                        timeCount = Integer.parseInt(notificationCount) + 1;
                     }
                     b.tvTimekeepingCount.setText(String.valueOf(timeCount));
-                    toggleVisibleAnimation(b.tvTimekeepingCount);
+                    playBounceAnimation(b.tvTimekeepingCount);
                     b.tvTimekeepingCount.setVisibility(View.VISIBLE);
                 }
                 inbox.setTitle(title);
@@ -1541,18 +1539,18 @@ public class DashboardFragment extends Fragment {
                     Inbox mInbox = inboxList.get(i);
                     if (mInbox.getType().equals("job_offer")) {
                         isJobOfferExisted = true;
-                        int getCount = mInbox.getJobOfferCount() + 1;
-                        Log.d(TAG, "Job Offer count: " + getCount);
+                        int jobOfferCount = mInbox.getJobOfferCount() + 1;
+                        Log.d(TAG, "Job Offer count: " + jobOfferCount);
                         String msg;
-                        if (getCount > 1) {
-                            msg = String.format(getString(R.string.there_are_job_offers), getCount);
+                        if (jobOfferCount > 1) {
+                            msg = String.format(getString(R.string.there_are_job_offers), jobOfferCount);
                         } else {
                             msg = getString(R.string.there_is_job_offer);
                         }
 
                         Log.d(TAG, "job offer message: " + msg);
                         mInbox.setMessage(msg);
-                        mInbox.setJobOfferCount(getCount);
+                        mInbox.setJobOfferCount(jobOfferCount);
                         break;
                     }
                 }
@@ -1563,7 +1561,7 @@ public class DashboardFragment extends Fragment {
                     mInbox.setDate(new Date(0).getTime());
                     mInbox.setTitle(getString(R.string.on_demand_job_offer));
                     mInbox.setMessage(getString(R.string.there_is_job_offer));
-                    mInbox.setPriority(3);
+                    mInbox.setPriority(Inbox.URGENT);
                     mInbox.setType("job_offer");
                     mInbox.setJobOfferCount(1);
                     inboxList.add(mInbox);
@@ -1614,9 +1612,9 @@ public class DashboardFragment extends Fragment {
         if (id != null && !id.isEmpty() && token != null) {
             new ProfilePresenter(context).getAccountInfo(new ProfilePresenter.OnGetAccountInfoListener() {
                 @Override
-                public void onSuccessGetAccountInfo(Profile obj) {
+                public void onSuccessGetAccountInfo(Profile profile) {
                     if (isAdded()) {
-                        getAvailableShiftCount(obj);
+                        getAvailableShiftCount(profile);
                         getJobOffers();
                     }
                 }
@@ -1650,12 +1648,12 @@ public class DashboardFragment extends Fragment {
      * The on-demand badge shows the number of available shifts. The text is left unchanged when
      * there are none, and the badge is hidden.
      */
-    private void getAvailableShiftCount(Profile obj) {
-        new ShiftPresenter(context).getAvailableShift(obj, null, new ShiftPresenter.AvailableShiftListener() {
+    private void getAvailableShiftCount(Profile profile) {
+        new ShiftPresenter(context).getAvailableShift(profile, null, new ShiftPresenter.AvailableShiftListener() {
             @Override
             public void onSuccessGetAvailableShift(List<Shift> list) {
                 if (list.size() > 0) {
-                    toggleVisibleAnimation(b.tvOndemandCount);
+                    playBounceAnimation(b.tvOndemandCount);
                 }
                 b.tvOndemandCount.setVisibility(list.size() > 0 ? View.VISIBLE : View.INVISIBLE);
                 int shiftCount = list.size();
@@ -1706,7 +1704,6 @@ public class DashboardFragment extends Fragment {
      * count of zero leaves the previous text in place.
      */
     private void callJobListPresenter() {
-        PreferenceHelper.getInstance(context);
         JobSearchBody jobSearchBody = new JobSearchBody();
         jobSearchBody.setCompanyId("careforpeople");
         jobSearchBody.setKeywords("");
@@ -1760,7 +1757,7 @@ public class DashboardFragment extends Fragment {
 
     }
 
-    private void getGroupNotificationId() {
+    private void addUserToNotificationOfficeGroup() {
         new AddUserToOfficeNotifGroupPresenter().addUserToNotificationOfficeGroup(context);
     }
 
@@ -1816,7 +1813,7 @@ public class DashboardFragment extends Fragment {
                         localInbox.setDate(new Date(0).getTime());
                         localInbox.setTitle(getString(R.string.on_demand_job_offer));
                         localInbox.setMessage(message);
-                        localInbox.setPriority(3);
+                        localInbox.setPriority(Inbox.URGENT);
                         localInbox.setType("job_offer");
                         localInbox.setJobOfferCount(count);
 
@@ -1834,10 +1831,10 @@ public class DashboardFragment extends Fragment {
                             inboxList.add(localInbox);
                         }
 
-                        Collections.sort(inboxList, (firstDate, secondDate) -> {
-                            int sortByPriority = Long.compare(secondDate.getPriority(), firstDate.getPriority());
+                        Collections.sort(inboxList, (first, second) -> {
+                            int sortByPriority = Long.compare(second.getPriority(), first.getPriority());
                             if (sortByPriority == 0) {
-                                return Long.compare(secondDate.getDate(), firstDate.getDate());
+                                return Long.compare(second.getDate(), first.getDate());
                             }
                             return sortByPriority;
                         });
@@ -1884,14 +1881,14 @@ public class DashboardFragment extends Fragment {
         MainActivityV4.instance.callProfileSettingPresenter(true);
         initAppSettings();
         callOnBoardingPresenter();
-        getGroupNotificationId();
+        addUserToNotificationOfficeGroup();
         user = AppController.getInstance().getDBAccess().getUser();
 
         // The topic name is the user id followed by "-android".
-        String userId = user.userID + "-android";
-        FirebaseMessaging.getInstance().subscribeToTopic(userId)
+        String userTopic = user.userID + "-android";
+        FirebaseMessaging.getInstance().subscribeToTopic(userTopic)
                 .addOnCompleteListener(task -> {
-                    Log.d(TAG, "Successfully subscribed to topic  userId: " + userId);
+                    Log.d(TAG, "Successfully subscribed to topic  userId: " + userTopic);
                 });
 
         MainActivityV4.instance.user = user;
@@ -1960,7 +1957,7 @@ public class DashboardFragment extends Fragment {
         b.ivReferAFriend.getLayoutParams().height = (int) Commons.convertDpToPixel(25, context);
         b.ivReferAFriend.getLayoutParams().width = (int) Commons.convertDpToPixel(25, context);
         b.ivReferAFriend.requestLayout();
-        toggleVisibleAnimation(b.llTopCardView);
+        playBounceAnimation(b.llTopCardView);
     }
 
     private void defaultSizeTopCardView() {
@@ -1978,7 +1975,7 @@ public class DashboardFragment extends Fragment {
         b.ivReferAFriend.getLayoutParams().height = (int) Commons.convertDpToPixel(40, context);
         b.ivReferAFriend.getLayoutParams().width = (int) Commons.convertDpToPixel(40, context);
         b.ivReferAFriend.requestLayout();
-        toggleVisibleAnimation(b.llTopCardView);
+        playBounceAnimation(b.llTopCardView);
     }
 
     /**
