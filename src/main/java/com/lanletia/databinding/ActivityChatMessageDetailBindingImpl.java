@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ActivityChatMessageDetailBindingImpl extends ActivityChatMessageDetailBinding {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ActivityChatMessageDetailBindingImpl extends ActivityChatMessageDet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.inbox == variableId) {
             setInbox((com.lanletia.models.Inbox) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ActivityChatMessageDetailBindingImpl extends ActivityChatMessageDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.inbox);
         super.requestRebind();
     }
 

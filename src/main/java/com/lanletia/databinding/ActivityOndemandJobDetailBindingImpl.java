@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ActivityOndemandJobDetailBindingImpl extends ActivityOndemandJobDetailBinding {
@@ -65,10 +66,10 @@ public class ActivityOndemandJobDetailBindingImpl extends ActivityOndemandJobDet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.category == variableId) {
             setCategory((java.lang.String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.job == variableId) {
             setJob((com.lanletia.fragments.ondemand.jobs_presenter.models.Job) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ActivityOndemandJobDetailBindingImpl extends ActivityOndemandJobDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ActivityOndemandJobDetailBindingImpl extends ActivityOndemandJobDet
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ActivityProfileV4BindingImpl extends ActivityProfileV4Binding {
@@ -71,7 +72,7 @@ public class ActivityProfileV4BindingImpl extends ActivityProfileV4Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.lanletia.models.User) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ActivityProfileV4BindingImpl extends ActivityProfileV4Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

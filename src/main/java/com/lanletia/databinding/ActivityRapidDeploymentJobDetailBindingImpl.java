@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ActivityRapidDeploymentJobDetailBindingImpl extends ActivityRapidDeploymentJobDetailBinding {
@@ -99,7 +100,7 @@ public class ActivityRapidDeploymentJobDetailBindingImpl extends ActivityRapidDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.shift == variableId) {
             setShift((com.lanletia.fragments.rapid_deployment.model.Shift) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityRapidDeploymentJobDetailBindingImpl extends ActivityRapidDe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.shift);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ActivityShiftDetailBindingImpl extends ActivityShiftDetailBinding {
 
     @Nullable
@@ -51,7 +53,7 @@ public class ActivityShiftDetailBindingImpl extends ActivityShiftDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.shift == variableId) {
             setShift((com.lanletia.fragments.rapid_deployment.model.Shift) variable);
         }
         else {

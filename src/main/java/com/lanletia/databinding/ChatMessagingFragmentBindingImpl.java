@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ChatMessagingFragmentBindingImpl extends ChatMessagingFragmentBinding {
@@ -63,7 +64,7 @@ public class ChatMessagingFragmentBindingImpl extends ChatMessagingFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.receiver_name == variableId) {
             setReceiverName((java.lang.String) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ChatMessagingFragmentBindingImpl extends ChatMessagingFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.receiver_name);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class DialogEditProfileBindingImpl extends DialogEditProfileBinding {
@@ -59,7 +60,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.text_hint == variableId) {
             setTextHint((java.lang.String) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.text_hint);
         super.requestRebind();
     }
 

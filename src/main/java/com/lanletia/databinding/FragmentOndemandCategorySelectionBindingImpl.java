@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 /**
@@ -66,9 +67,9 @@ public class FragmentOndemandCategorySelectionBindingImpl extends FragmentOndema
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 16 is accepted; any other id returns false so the caller knows this
+        // Only BR.title is accepted; any other id returns false so the caller knows this
         // layout has no such variable.
-        if (16 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentOndemandCategorySelectionBindingImpl extends FragmentOndema
         }
         // The dirty bit is set before the rebind request, so the next executeBindings always sees
         // the new title.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 import com.lanletia.models.UserProfile;
 
@@ -128,12 +129,12 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 10 is the profile and 6 is the industry; these must match the ids passed to
+        // BR.profile is the profile and BR.industry the industry; these must match the ids passed to
         // notifyPropertyChanged.
-        if (10 == variableId) {
+        if (BR.profile == variableId) {
             setProfile((com.lanletia.models.UserProfile) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.industry == variableId) {
             setIndustry((java.lang.String) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
     }
     public void setIndustry(@Nullable String Industry) {
@@ -155,7 +156,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.industry);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemChatReceiverBindingImpl extends ItemChatReceiverBinding {
@@ -65,10 +66,10 @@ public class ItemChatReceiverBindingImpl extends ItemChatReceiverBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.date_time == variableId) {
             setDateTime((java.lang.String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemChatReceiverBindingImpl extends ItemChatReceiverBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ItemChatReceiverBindingImpl extends ItemChatReceiverBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.date_time);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemChatSenderBindingImpl extends ItemChatSenderBinding {
 
     @Nullable
@@ -56,10 +58,10 @@ public class ItemChatSenderBindingImpl extends ItemChatSenderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.date_time == variableId) {
             setDateTime((java.lang.String) variable);
         }
         else {
@@ -74,7 +76,7 @@ public class ItemChatSenderBindingImpl extends ItemChatSenderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -84,7 +86,7 @@ public class ItemChatSenderBindingImpl extends ItemChatSenderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.date_time);
         super.requestRebind();
     }
 

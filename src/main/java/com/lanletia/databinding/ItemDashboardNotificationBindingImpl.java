@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemDashboardNotificationBindingImpl extends ItemDashboardNotificationBinding {
@@ -61,10 +62,10 @@ public class ItemDashboardNotificationBindingImpl extends ItemDashboardNotificat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemDashboardNotificationBindingImpl extends ItemDashboardNotificat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class ItemDashboardNotificationBindingImpl extends ItemDashboardNotificat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

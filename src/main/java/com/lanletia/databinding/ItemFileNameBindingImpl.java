@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemFileNameBindingImpl extends ItemFileNameBinding {
@@ -63,10 +64,10 @@ public class ItemFileNameBindingImpl extends ItemFileNameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.file_name == variableId) {
             setFileName((java.lang.String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.file_type == variableId) {
             setFileType((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemFileNameBindingImpl extends ItemFileNameBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.file_name);
         super.requestRebind();
     }
 
@@ -91,7 +92,7 @@ public class ItemFileNameBindingImpl extends ItemFileNameBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.file_type);
         super.requestRebind();
     }
 

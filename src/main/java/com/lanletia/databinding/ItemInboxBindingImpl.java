@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemInboxBindingImpl extends ItemInboxBinding {
 
     @Nullable
@@ -64,7 +66,7 @@ public class ItemInboxBindingImpl extends ItemInboxBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.inbox == variableId) {
             setInbox((com.lanletia.models.Inbox) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ItemInboxBindingImpl extends ItemInboxBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.inbox);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemJobBindingImpl extends ItemJobBinding {
@@ -65,7 +66,7 @@ public class ItemJobBindingImpl extends ItemJobBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.job == variableId) {
             setJob((com.lanletia.models.Job) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemJobBindingImpl extends ItemJobBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 

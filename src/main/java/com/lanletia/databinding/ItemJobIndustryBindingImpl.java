@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemJobIndustryBindingImpl extends ItemJobIndustryBinding {
 
     @Nullable
@@ -55,7 +57,7 @@ public class ItemJobIndustryBindingImpl extends ItemJobIndustryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.industry == variableId) {
             setIndustry((com.lanletia.fragments.rapid_deployment.model.JobIndustry) variable);
         }
         else {
@@ -70,7 +72,7 @@ public class ItemJobIndustryBindingImpl extends ItemJobIndustryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.industry);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemOndemandCategoryBindingImpl extends ItemOndemandCategoryBinding {
@@ -57,7 +58,7 @@ public class ItemOndemandCategoryBindingImpl extends ItemOndemandCategoryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.category == variableId) {
             setCategory((com.lanletia.models.OnDemandJobCategory) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemOndemandCategoryBindingImpl extends ItemOndemandCategoryBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

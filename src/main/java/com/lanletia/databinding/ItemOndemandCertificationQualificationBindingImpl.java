@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemOndemandCertificationQualificationBindingImpl extends ItemOndemandCertificationQualificationBinding {
 
     @Nullable
@@ -53,7 +55,7 @@ public class ItemOndemandCertificationQualificationBindingImpl extends ItemOndem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.requirement == variableId) {
             setRequirement((com.lanletia.models.OnDemandJobRequirement) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class ItemOndemandCertificationQualificationBindingImpl extends ItemOndem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.requirement);
         super.requestRebind();
     }
 

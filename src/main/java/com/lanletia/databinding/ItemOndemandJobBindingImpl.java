@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemOndemandJobBindingImpl extends ItemOndemandJobBinding {
@@ -59,7 +60,7 @@ public class ItemOndemandJobBindingImpl extends ItemOndemandJobBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.job == variableId) {
             setJob((com.lanletia.fragments.ondemand.jobs_presenter.models.Job) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ItemOndemandJobBindingImpl extends ItemOndemandJobBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemOndemandJobRequirementBindingImpl extends ItemOndemandJobRequirementBinding {
@@ -57,7 +58,7 @@ public class ItemOndemandJobRequirementBindingImpl extends ItemOndemandJobRequir
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.requirement == variableId) {
             setRequirement((com.lanletia.fragments.ondemand.profile.presenter.JobRequirement) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemOndemandJobRequirementBindingImpl extends ItemOndemandJobRequir
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.requirement);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemOndemandSelectedJobCategoryBindingImpl extends ItemOndemandSelectedJobCategoryBinding {
 
     @Nullable
@@ -53,7 +55,7 @@ public class ItemOndemandSelectedJobCategoryBindingImpl extends ItemOndemandSele
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.category == variableId) {
             setCategory((com.lanletia.models.OnDemandJobCategory) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class ItemOndemandSelectedJobCategoryBindingImpl extends ItemOndemandSele
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

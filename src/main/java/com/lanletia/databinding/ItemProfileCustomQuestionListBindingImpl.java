@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
+
 public class ItemProfileCustomQuestionListBindingImpl extends ItemProfileCustomQuestionListBinding {
 
     @Nullable
@@ -54,7 +56,7 @@ public class ItemProfileCustomQuestionListBindingImpl extends ItemProfileCustomQ
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.question == variableId) {
             setQuestion((com.lanletia.models.ProfileSettingsField) variable);
         }
         else {
@@ -69,7 +71,7 @@ public class ItemProfileCustomQuestionListBindingImpl extends ItemProfileCustomQ
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 

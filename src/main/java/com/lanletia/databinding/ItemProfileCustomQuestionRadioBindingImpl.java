@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemProfileCustomQuestionRadioBindingImpl extends ItemProfileCustomQuestionRadioBinding {
@@ -63,7 +64,7 @@ public class ItemProfileCustomQuestionRadioBindingImpl extends ItemProfileCustom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.question == variableId) {
             setQuestion((com.lanletia.models.ProfileSettingsField) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemProfileCustomQuestionRadioBindingImpl extends ItemProfileCustom
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 

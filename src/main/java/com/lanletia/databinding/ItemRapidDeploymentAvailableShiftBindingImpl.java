@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemRapidDeploymentAvailableShiftBindingImpl extends ItemRapidDeploymentAvailableShiftBinding {
@@ -87,7 +88,7 @@ public class ItemRapidDeploymentAvailableShiftBindingImpl extends ItemRapidDeplo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.shift == variableId) {
             setShift((com.lanletia.fragments.rapid_deployment.model.Shift) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemRapidDeploymentAvailableShiftBindingImpl extends ItemRapidDeplo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.shift);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemRapidDeploymentJobPositionBindingImpl extends ItemRapidDeploymentJobPositionBinding {
@@ -71,9 +72,9 @@ public class ItemRapidDeploymentJobPositionBindingImpl extends ItemRapidDeployme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the id of the title variable; any other id is refused with false and leaves state
+        // BR.title is the id of the title variable; any other id is refused with false and leaves state
         // unchanged.
-        if (16 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemRapidDeploymentJobPositionBindingImpl extends ItemRapidDeployme
         }
         // Notifies listeners before the rebind runs, so they see the new value while the view
         // still shows the old one.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 import com.lanletia.fragments.rapid_deployment.model.Shift;
 
@@ -90,8 +91,8 @@ public class ItemRapidDeploymentMyShiftBindingImpl extends ItemRapidDeploymentMy
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the shift variable id; other ids return false.
-        if (14 == variableId) {
+        // BR.shift is the shift variable id; other ids return false.
+        if (BR.shift == variableId) {
             setShift((Shift) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ItemRapidDeploymentMyShiftBindingImpl extends ItemRapidDeploymentMy
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.shift);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemRapidDeploymentProfileJobPositionBindingImpl extends ItemRapidDeploymentProfileJobPositionBinding {
@@ -63,8 +64,8 @@ public class ItemRapidDeploymentProfileJobPositionBindingImpl extends ItemRapidD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the title id, the same id the job position item uses.
-        if (16 == variableId) {
+        // BR.title is the title id, the same id the job position item uses.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemRapidDeploymentProfileJobPositionBindingImpl extends ItemRapidD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

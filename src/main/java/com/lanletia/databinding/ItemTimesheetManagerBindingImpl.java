@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanletia.BR;
 import com.lanletia.R;
 
 public class ItemTimesheetManagerBindingImpl extends ItemTimesheetManagerBinding {
@@ -63,7 +64,7 @@ public class ItemTimesheetManagerBindingImpl extends ItemTimesheetManagerBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.manager == variableId) {
             setManager((com.lanletia.models.ManagerInfo) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemTimesheetManagerBindingImpl extends ItemTimesheetManagerBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.manager);
         super.requestRebind();
     }
 
