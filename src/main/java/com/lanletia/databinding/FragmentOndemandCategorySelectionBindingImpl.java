@@ -103,16 +103,16 @@ public class FragmentOndemandCategorySelectionBindingImpl extends FragmentOndema
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
+        java.lang.String title = this.mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null title is passed through unchanged.
-            this.topAppBar.setTitle(Title);
+            this.topAppBar.setTitle(title);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Title
+        flag 0 (0x1L): title
         flag 1 (0x2L): null
     flag mapping end*/
 }
