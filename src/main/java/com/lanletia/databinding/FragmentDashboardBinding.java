@@ -142,85 +142,85 @@ public final class FragmentDashboardBinding implements ViewBinding {
     // name it.
     missingId: {
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) rootView.findViewById(id);
+      ImageView imageView5 = rootView.findViewById(id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = (ImageView) rootView.findViewById(id);
+      ImageView ivMenu = rootView.findViewById(id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) rootView.findViewById(id);
+      ImageView ivProfile = rootView.findViewById(id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ll_buttons;
-      LinearLayout llButtons = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llButtons = rootView.findViewById(id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_client_documents;
-      LinearLayout llClientDocuments = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llClientDocuments = rootView.findViewById(id);
       if (llClientDocuments == null) {
         break missingId;
       }
 
       id = R.id.ll_job_list;
-      LinearLayout llJobList = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llJobList = rootView.findViewById(id);
       if (llJobList == null) {
         break missingId;
       }
 
       id = R.id.ll_job_submission;
-      LinearLayout llJobSubmission = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llJobSubmission = rootView.findViewById(id);
       if (llJobSubmission == null) {
         break missingId;
       }
 
       id = R.id.ll_timesheet_management;
-      LinearLayout llTimesheetManagement = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTimesheetManagement = rootView.findViewById(id);
       if (llTimesheetManagement == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_client_documents;
-      TextView tvClientDocuments = (TextView) rootView.findViewById(id);
+      TextView tvClientDocuments = rootView.findViewById(id);
       if (tvClientDocuments == null) {
         break missingId;
       }
 
       id = R.id.tv_client_name;
-      RobotoTextView tvClientName = (RobotoTextView) rootView.findViewById(id);
+      RobotoTextView tvClientName = rootView.findViewById(id);
       if (tvClientName == null) {
         break missingId;
       }
 
       id = R.id.tv_company_name;
-      RobotoTextView tvCompanyName = (RobotoTextView) rootView.findViewById(id);
+      RobotoTextView tvCompanyName = rootView.findViewById(id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tv_time_sheet_counter;
-      TextView tvTimeSheetCounter = (TextView) rootView.findViewById(id);
+      TextView tvTimeSheetCounter = rootView.findViewById(id);
       if (tvTimeSheetCounter == null) {
         break missingId;
       }

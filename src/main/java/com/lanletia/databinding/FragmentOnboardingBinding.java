@@ -121,67 +121,67 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     // When a lookup fails, `id` keeps the failing id for the error message after this block.
     missingId: {
       id = R.id.helper_progress_bar;
-      ProgressBar helperProgressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar helperProgressBar = rootView.findViewById(id);
       if (helperProgressBar == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      LinearLayout llHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llHeader = rootView.findViewById(id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_helper_parent;
-      LinearLayout llHelperParent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llHelperParent = rootView.findViewById(id);
       if (llHelperParent == null) {
         break missingId;
       }
 
       id = R.id.ll_parent;
-      LinearLayout llParent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llParent = rootView.findViewById(id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_helper_onboarding;
-      RecyclerView rvHelperOnboarding = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvHelperOnboarding = rootView.findViewById(id);
       if (rvHelperOnboarding == null) {
         break missingId;
       }
 
       id = R.id.rv_onboarding;
-      RecyclerView rvOnboarding = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvOnboarding = rootView.findViewById(id);
       if (rvOnboarding == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(id);
+      MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) rootView.findViewById(id);
+      TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) rootView.findViewById(id);
+      TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
