@@ -86,13 +86,13 @@ public final class ToolbarBinding implements ViewBinding {
     // view by resource name.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = rootView.findViewById(R.id.appbar_layout);
+      AppBarLayout appbarLayout = rootView.findViewById(id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.helper_appbar_layout;
-      AppBarLayout helperAppbarLayout = rootView.findViewById(R.id.helper_appbar_layout);
+      AppBarLayout helperAppbarLayout = rootView.findViewById(id);
       if (helperAppbarLayout == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ToolbarBinding implements ViewBinding {
       RelativeLayout rlParentToolbar = (RelativeLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = rootView.findViewById(R.id.toolbar);
+      MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_logo;
-      ImageView toolbarLogo = rootView.findViewById(R.id.toolbar_logo);
+      ImageView toolbarLogo = rootView.findViewById(id);
       if (toolbarLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = rootView.findViewById(R.id.toolbar_title);
+      TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

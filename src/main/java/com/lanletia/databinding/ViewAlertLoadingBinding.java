@@ -62,7 +62,7 @@ public final class ViewAlertLoadingBinding implements ViewBinding {
     // Only indicator_loading is looked up; a missing one is reported by its resource name below.
     missingId: {
       id = R.id.indicator_loading;
-      AVLoadingIndicatorView indicatorLoading = rootView.findViewById(R.id.indicator_loading);
+      AVLoadingIndicatorView indicatorLoading = rootView.findViewById(id);
       if (indicatorLoading == null) {
         break missingId;
       }

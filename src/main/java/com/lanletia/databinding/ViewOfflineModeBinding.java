@@ -66,7 +66,7 @@ public final class ViewOfflineModeBinding implements ViewBinding {
       RelativeLayout rlNoInternet = (RelativeLayout) rootView;
 
       id = R.id.textView4;
-      TextView textView4 = rootView.findViewById(R.id.textView4);
+      TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
