@@ -235,7 +235,7 @@ public final class HelperCreateTimesheetBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all fifteen looked-up views were found.
+      // Reached only when all sixteen looked-up views were found.
       return new HelperCreateTimesheetBinding((RelativeLayout) rootView, btnApprove,
           btnHelperSubmit, btnReject, ivAdd, ivBack, llApproveReject, llCompanyDetail,
           llHelperParent, llRejectionMessage, rvHelperDateTime, tvComment, tvHelperCompanyName,
