@@ -94,7 +94,7 @@ public class OnDemandRoutes implements StubServer.Routes {
             List<String> in = GSON.fromJson(profile.get("categories"), List.class);
             List<ActiveJob> found = new ArrayList<>();
             for (Object[] job : jobs.values()) {
-                if (in.contains((String) job[1]) && has.containsAll((List<?>) job[2])) {
+                if (in.contains(job[1]) && has.containsAll((List<?>) job[2])) {
                     found.add(activeJob(null, job));
                 }
             }
