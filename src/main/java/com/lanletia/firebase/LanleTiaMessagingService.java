@@ -7,6 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanletia.AppController;
 import com.lanletia.MainActivityV4;
+import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.fragments.dashboard_v4.PushNotificationListener;
 import com.lanletia.fragments.onboarding.OnBoardingHostActivity;
 import com.lanletia.fragments.rapid_deployment.listener.OnAssignShiftListener;
@@ -91,7 +92,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(1);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.MESSAGE_NOTIFICATION);
                                 }
                             });
                         }
@@ -102,7 +103,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(4);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.JOB_LIST_NOTIFICATION);
                                 }
                             });
                         }
@@ -114,7 +115,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(2);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.ON_DEMAND_NOTIFICATION);
                                 }
                             });
                         }
@@ -140,10 +141,10 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(6);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.ASSIGNED_SHIFT);
 
                                     if(onDemandPushNotificationListener != null)
-                                        onDemandPushNotificationListener.onReceivedPushNotification(6);
+                                        onDemandPushNotificationListener.onReceivedPushNotification(DashboardFragment.ASSIGNED_SHIFT);
                                 }
                             });
                         }
@@ -169,7 +170,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(4);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.JOB_LIST_NOTIFICATION);
                                 }
                             });
                         }
@@ -202,7 +203,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(3);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.TIME_KEEPING_NOTIFICATION);
                                 }
                             });
                         }
@@ -221,7 +222,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(1);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.MESSAGE_NOTIFICATION);
                                 }
                             });
                         }
@@ -242,10 +243,10 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                         if (MainActivityV4.instance != null) {
                             MainActivityV4.instance.runOnUiThread(()-> {
                                 if(pushNotificationListener != null)
-                                    pushNotificationListener.onReceivedPushNotification(5);
+                                    pushNotificationListener.onReceivedPushNotification(DashboardFragment.SHIFT_FILLED);
 
                                 if(onDemandPushNotificationListener != null)
-                                    onDemandPushNotificationListener.onReceivedPushNotification(5);
+                                    onDemandPushNotificationListener.onReceivedPushNotification(DashboardFragment.SHIFT_FILLED);
                             });
                         }
                         break;
@@ -269,11 +270,11 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                         if (MainActivityV4.instance != null) {
                             MainActivityV4.instance.runOnUiThread(()-> {
                                 if(pushNotificationListener != null)
-                                    pushNotificationListener.onReceivedPushNotification(7);
+                                    pushNotificationListener.onReceivedPushNotification(DashboardFragment.JOB_OFFER);
 
                                 if(onDemandPushNotificationListener != null) {
                                     Log.d(TAG, "Refreshing the available shifts");
-                                    onDemandPushNotificationListener.onReceivedPushNotification(7);
+                                    onDemandPushNotificationListener.onReceivedPushNotification(DashboardFragment.JOB_OFFER);
                                 }
                             });
                         }
@@ -339,7 +340,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(0);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.ON_BOARDING_NOTIFICATION);
 
                                 }
                             });
@@ -357,7 +358,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(3);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.TIME_KEEPING_NOTIFICATION);
                                 }
                             });
                         }
@@ -371,7 +372,7 @@ public class LanleTiaMessagingService extends FirebaseMessagingService {
                             MainActivityV4.instance.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(pushNotificationListener != null)
-                                        pushNotificationListener.onReceivedPushNotification(0);
+                                        pushNotificationListener.onReceivedPushNotification(DashboardFragment.ON_BOARDING_NOTIFICATION);
                                 }
                             });
                         }
