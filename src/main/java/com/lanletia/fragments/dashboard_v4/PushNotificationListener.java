@@ -1,8 +1,9 @@
 package com.lanletia.fragments.dashboard_v4;
 
 /**
- * Receives the current message count when a push notification arrives.
+ * Receives the notification type code (DashboardFragment's *_NOTIFICATION and shift codes) when a
+ * push notification arrives.
  */
 public interface PushNotificationListener {
-    void onReceivedPushNotification(int messageCount);
+    void onReceivedPushNotification(int notificationType);
 }
