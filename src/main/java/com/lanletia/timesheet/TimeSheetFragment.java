@@ -26,6 +26,7 @@ import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.WebViewActivity;
 import com.lanletia.firebase.LanleTiaMessagingService;
+import com.lanletia.fragments.dashboard_v4.DashboardFragment;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
 import com.lanletia.helpers.LiveDataUtil;
@@ -95,11 +96,11 @@ public class TimeSheetFragment extends Fragment implements View.OnClickListener 
         initHelperViews();
 
         // Static hook, cleared with the view; it can fire while this fragment is being removed,
-        // hence the isAdded check. Only notification type 3 triggers a refresh.
+        // hence the isAdded check. Only the timekeeping notification type triggers a refresh.
         LanleTiaMessagingService.pushNotificationListener = type -> {
             Log.d(TAG, "notification listener type: " + type);
             if (isAdded()) {
-                if (type == 3) {
+                if (type == DashboardFragment.TIME_KEEPING_NOTIFICATION) {
                     TimeSheetActivity.getInstance().refreshTimeSheetLocation(true);
                 }
             }
