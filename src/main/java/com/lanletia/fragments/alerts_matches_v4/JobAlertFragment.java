@@ -601,13 +601,13 @@ public class JobAlertFragment extends Fragment {
                         }
 
                         setGroupedKeywords();
-                        ArrayList<String> keywords2 = new ArrayList<>();
+                        ArrayList<String> lowercaseKeywords = new ArrayList<>();
                         // The adapter is given the lowercased map keys, not the keywords field.
                         if (mapKeywords.size() > 0) {
-                            keywords2.addAll(mapKeywords.keySet());
+                            lowercaseKeywords.addAll(mapKeywords.keySet());
                         }
 
-                        alertAdapter.setKeywords(keywords2);
+                        alertAdapter.setKeywords(lowercaseKeywords);
                         b.viewNoAlert.llNoAlert.setVisibility(View.GONE);
                         b.rvAlertList.setVisibility(View.VISIBLE);
                     } else {
