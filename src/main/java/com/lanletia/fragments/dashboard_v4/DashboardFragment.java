@@ -1705,7 +1705,7 @@ public class DashboardFragment extends Fragment {
      */
     private void callJobListPresenter() {
         JobSearchBody jobSearchBody = new JobSearchBody();
-        jobSearchBody.setCompanyId("careforpeople");
+        jobSearchBody.setCompanyId(AppSettingsPresenter.COMPANY);
         jobSearchBody.setKeywords("");
 
         jobSearchBody.setPage(1);

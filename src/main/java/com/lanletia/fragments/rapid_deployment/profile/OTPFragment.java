@@ -43,6 +43,7 @@ import com.lanletia.helpers.FirebaseImageUploadUtil;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.Contact;
 import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ProfileInfoPresenter;
 
 import java.util.HashMap;
@@ -524,7 +525,7 @@ public class OTPFragment extends Fragment {
         urlParams.put("password", "");
         urlParams.put("profile_img", "");
         urlParams.put("resume", user.resume);
-        urlParams.put("company_id", "careforpeople");
+        urlParams.put("company_id", AppSettingsPresenter.COMPANY);
         urlParams.put("location_id", currentLocationID);
         urlParams.put("platform", "android");
         urlParams.put("firebase_token", firebaseToken);

@@ -71,6 +71,7 @@ import com.lanletia.models.Contact;
 import com.lanletia.models.ProfileSettingsField;
 import com.lanletia.models.User;
 import com.lanletia.presenter.AddUserToOfficeNotifGroupPresenter;
+import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ProfileSettingsPresenter;
 import com.lanletia.profile.CustomQuestionAdapter;
 
@@ -1005,7 +1006,7 @@ public class RapidDeploymentProfileFragment extends Fragment {
             profile.setJobPositions(new ArrayList<>());
         }
         profile.setPlatform("android");
-        profile.setCompanyId("careforpeople");
+        profile.setCompanyId(AppSettingsPresenter.COMPANY);
 
         // The String map is run through JSONObject and then Gson to get a HashMap<String,Object>.
         // Gson parses the values back as strings, since every value put in was a String.

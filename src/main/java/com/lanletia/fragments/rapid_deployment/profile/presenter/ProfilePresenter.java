@@ -22,6 +22,7 @@ import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.SuccessResponse;
 import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class ProfilePresenter {
             return;
         }
         // Industries are requested for the fixed company id used elsewhere in this class.
-        Call<JobIndustryResponse> call = retrofitRequest.getApi().jobIndustry("careforpeople");
+        Call<JobIndustryResponse> call = retrofitRequest.getApi().jobIndustry(AppSettingsPresenter.COMPANY);
         call.enqueue(new Callback<JobIndustryResponse>() {
             @Override
             public void onResponse(Call<JobIndustryResponse> call, Response<JobIndustryResponse> res) {
@@ -225,7 +226,7 @@ public class ProfilePresenter {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("email", email);
-        map.put("company_id", "careforpeople");
+        map.put("company_id", AppSettingsPresenter.COMPANY);
         Call<CheckProfileResponse> call = retrofitRequest.getApi().checkShiftProfileAccount(map);
         call.enqueue(new Callback<CheckProfileResponse>() {
             @Override
